@@ -1,0 +1,15 @@
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+class ExitOnClose extends WindowAdapter {//in order to ask windowClosing to do something
+    
+    private final AppStarter applet;
+
+    ExitOnClose(AppStarter applet) {
+        this.applet = applet;
+    }
+
+    public void windowClosing(WindowEvent e){
+        System.exit(0);
+    }
+}

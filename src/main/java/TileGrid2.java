@@ -1,0 +1,200 @@
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Point;
+
+public class TileGrid2 extends TileGrid {
+	public void initialize() {
+		scale = 1800.0F;
+		leftArc = new EdgeCurve(30, 0);
+		rightArc = new EdgeCurve(-30, 60);
+	}
+
+	public TileGrid2() {
+		super();
+		state = new float[4];
+		initialize();
+	}
+
+	public void draw(Graphics graphics, int width, int height, int originX, int originY, int mode, Color[] problemColors, boolean leftMarks) {
+		if (mode!=-3) {
+			if (leftMarks) {
+				graphics.setColor(Color.red);
+				GridPoint p = leftArc.getMarkedPoint();
+				graphics.fillArc(p.x+originX-3, p.y+originY-3 ,6,6,0,360);
+				}
+
+			graphics.setColor(Color.black);
+			leftArc.draw(originX, originY, graphics);
+			leftArc.drawRotated(originX, originY-60, graphics);
+			rightArc.draw(originX+60, originY, graphics);
+			rightArc.drawMirrored(originX+30, originY, graphics);
+			if (!Tessellate.debugFlag) return;
+			}
+
+		drawLabels(graphics, width, height, problemColors);
+		}
+
+	public void drawLabels(Graphics graphics, int width, int height, Color[] problemColors) {
+		for (int y=-300; y<=width+300; y+=60) {
+			for (int x=-300; x<=height+300; x+=120) {
+				// Fill the tiles of the first colour.
+				graphics.setColor(problemColors[0]);
+				Point[] pts = getPoints();
+				for (int i=0; i<pts.length; i++) {
+					pts[i].x += y-60;
+					pts[i].y += x-60;
+					if (Tessellate.debugFlag) break;
+					}
+				graphics.fillPolygon(getXs(pts),getYs(pts),pts.length);
+				for (int i=0; i<pts.length; i++) {
+					pts[i].x -= 30; pts[i].y += 60;
+					if (Tessellate.debugFlag) break;
+					}
+				graphics.fillPolygon(getXs(pts),getYs(pts),pts.length);
+
+				// Fill the mirrored tiles of the second colour.
+				graphics.setColor(problemColors[1]);
+				for (int i=2*leftArc.getPointCount()+1; i<pts.length; i++) {
+					pts[i].y = 2*x-pts[i].y;
+					if (Tessellate.debugFlag) break;
+					}
+				graphics.fillPolygon(getXs(pts),getYs(pts),pts.length);
+				for (int i=0; i<pts.length; i++) {
+					pts[i].x += 30; pts[i].y -= 60;
+					if (Tessellate.debugFlag) break;
+					}
+				graphics.fillPolygon(getXs(pts),getYs(pts),pts.length);
+				if (Tessellate.debugFlag) break;
+				}
+			if (Tessellate.debugFlag) break;
+			}
+
+		// Draw the tile outlines.
+		for (int y=-300; y<=width+300; y+=60) {
+			for (int x=-300; x<=height+300; x+=120) {
+				graphics.setColor(Color.black);
+				leftArc.draw(y-60,x-60,graphics); leftArc.drawRotated(y-60,x-120,graphics);
+				rightArc.draw(y, x-60, graphics); rightArc.drawMirrored(y-30, x-60, graphics);
+				leftArc.draw(y-90,x,graphics); leftArc.drawRotated(y-90,x-60,graphics);
+				rightArc.draw(y-90, x, graphics); rightArc.drawMirrored(y-60, x, graphics);
+				if (Tessellate.debugFlag) break;
+			}
+		if (Tessellate.debugFlag) break;
+		}
+	}
+
+	public void computeSegmentLengths(int width, int height, int row) {
+		state = locateState(width, height, row);
+	}
+
+	// Finds the nearest curve point: {curve, point index, distance}.
+
+	private float[] locateState(int width, int height, int row) {
+	boolean debugFlag=Tessellate.debugFlag;
+		float[] result = new float[3];
+		float[][] y=new float[4][2];
+		y[0] = leftArc.findNearest(width, height, row);
+		y[1] = leftArc.findNearest(60-width, -height, row);
+		y[2] = rightArc.findNearest(width-60, height, row);
+		y[3] = rightArc.findNearest(width-30, 60-height, row);
+		result[2] = y[0][1]+1;
+		for (int i=0; i<4; i++) {
+			if (y[i][1]<result[2])
+				{ result[0] = i; result[1] = y[i][0]; result[2] = y[i][1]; }
+			if (debugFlag) break;
+			}
+			
+		if (row==-2) switch ((int)result[0]) {
+			case 0: if (result[1]==-1) { result[0]=0; result[1]=-1; result[2]=y[0][1]; if (!debugFlag) break;}
+					if (result[1]==leftArc.getPointCount()-1) { result[0]=1; result[1]=-1; result[2]=y[0][1]; if (!debugFlag) break;}
+					else break;
+			case 1: if (result[1]!=leftArc.getPointCount()-1) break;
+					result[0]=2; result[1]=-1; result[2]=y[2][1]; if (!debugFlag) break;
+			case 2: if (result[1]==rightArc.getPointCount()-1) { result[0]=3; result[1]=-1; result[2]=y[2][1]; }
+					break;
+			}
+		return result;
+		}
+
+	// This readjusts the coordinates so that the touched point is at x==0, y==0.
+
+	public void drawPoint(Point touchedPoint, int row, int rightButton, int leftButton) {
+	boolean debugFlag=Tessellate.debugFlag;
+		int width=touchedPoint.x, height=touchedPoint.y;
+		if (active) {
+			width -= rightButton; height -= leftButton;
+			if (row==-2 && state[1]==-1) return;
+			else switch ((int)state[0]) {
+				case 0: leftArc.prepareMove((short)state[1]);
+						leftArc.movePoint((short)state[1], width, height);
+						if (!debugFlag) return;
+				case 1: leftArc.prepareMove((short)state[1]);
+						leftArc.movePoint((short)state[1], 60-width, -height);
+						if (!debugFlag) return;
+				case 2: rightArc.prepareMove((short)state[1]);
+						rightArc.movePoint((short)state[1], width-60, height);
+						if (!debugFlag) return;
+				case 3: rightArc.prepareMove((short)state[1]);
+						rightArc.movePoint((short)state[1], width-30, 60-height);
+						if (!debugFlag) return;
+				default: throw new IllegalArgumentException(messages[2]);
+				}
+			}
+		}
+
+	public void drawPointWithFlag(Point point, boolean enabled, int row, int rightButton, int leftButton) {
+	boolean debugFlag=Tessellate.debugFlag;
+		int width=point.x, height=point.y;
+		if (!enabled) return;
+		if (!(state[2]<=5)) return;
+		if (row==-1) { active=true;
+			width -= rightButton; height -= leftButton;
+			switch ((int)state[0]) {
+				case 0: leftArc.movePoint((short)state[1], width, height);
+						if (!debugFlag) return;
+				case 1: leftArc.movePoint((short)state[1], 60-width, -height);
+						if (!debugFlag) return;
+				case 2: rightArc.movePoint((short)state[1], width-60, height);
+						if (!debugFlag) return;
+				case 3: rightArc.movePoint((short)state[1], width-30, 60-height);
+						if (!debugFlag) return;
+				default: throw new IllegalArgumentException(messages[0]);
+				}
+			}
+		else if (row==-2) { active=true;
+			if (!debugFlag) return;
+			}
+		throw new IllegalArgumentException(messages[1]);
+		}
+
+	// Builds the outline of one tile from both curves and their transformed copies.
+
+	public Point[] getPoints() {
+	boolean debugFlag=Tessellate.debugFlag;
+		Point[] bPoints = leftArc.getPoints();
+		Point[] dPoints = rightArc.getPoints();
+		short bLen = leftArc.getPointCount();
+		short dLen = rightArc.getPointCount();
+		Point[] pts = new Point[2*(bLen+dLen)];
+		for(int i=0; i<pts.length; i++) { pts[i] = new Point(); if (debugFlag) break; }
+		for(int i=0; i<bLen; i++) {
+			pts[i].x = bPoints[i].x; pts[i].y = bPoints[i].y;
+			pts[2*bLen-1-i].x = 60-bPoints[i].x; pts[2*bLen-1-i].y = -1*bPoints[i].y;
+			if (debugFlag) break;
+			}
+		for(int i=0; i<dLen; i++) {
+			pts[2*bLen+i].x = dPoints[i].x+60;
+			pts[2*bLen+dLen+i].x = dPoints[i].x+30;
+			pts[2*bLen+i].y = dPoints[i].y;
+			pts[2*bLen+dLen+i].y = 60-dPoints[i].y;
+			if (debugFlag) break;
+			}
+		return pts;
+		}
+
+    private static final String[] messages = {
+   "",
+   "",
+   "",
+};
+}
