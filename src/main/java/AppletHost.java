@@ -21,7 +21,7 @@ public class AppletHost implements AppletStub {
 	public AppletHost(Frame frame, Applet applet, String paramPrefix,
 			String documentBase) {
 		
-		boolean b = NumberFormatUtil.enabled;
+		boolean b = NumberFormatUtil.on;
 		
 		this.frame = frame;
 		this.applet = applet;

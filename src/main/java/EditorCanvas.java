@@ -39,6 +39,12 @@ public class EditorCanvas extends BaseCanvas implements MouseListener,
     offsetY=(this.getSize().height-60)/2;
   }
 
+  // draw the tile once the buffer is made
+  protected void redraw()
+  {
+    render();
+  }
+
   public Figure getShape()
   {
   	return shape;

@@ -17,7 +17,7 @@ public abstract class Figure {
 
 
     public Figure() {}
-    public void paintFigure( Graphics g, int x, int y, int width, int height, int iter, Color[] colors, boolean sub ) {}
+    public void draw( Graphics g, int x, int y, int width, int height, int iter, Color[] colors, boolean sub ) {}
     public Point[] getPoints() { return null; }
     public void setPoints( Point[] points ) {}
 
@@ -92,11 +92,11 @@ public abstract class Figure {
         return null;
     }
 
- public void paintLabels(Graphics g, int width, int height, Color[] col){}
+ public void drawLabels(Graphics g, int width, int height, Color[] col){}
 
- public void paintPoint( Point aPixel, int width, int height, int r ) {}
+ public void drawPoint( Point aPixel, int width, int height, int r ) {}
 
- public void paintPointPer( Point aPixel, boolean cls, int width, int height, int iter) {}
+ public void drawPointWithFlag( Point aPixel, boolean cls, int width, int height, int iter) {}
 
     public int[] getXs( Point[] aPixel){
         boolean b    = Tessellate.debugFlag;

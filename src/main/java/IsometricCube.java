@@ -29,7 +29,7 @@ public class IsometricCube extends Figure {
                                              /*2*/ ""};
 
     public void resetFaces() {
-        area = 2700.0F;
+        length = 2700.0F;
         startNode = new CubeFace(30, 0);
         endNode = new CubeFace(15, 30);
         leftFace = new CubeFace(-15, 30);

@@ -56,8 +56,8 @@ public class NumberFormatUtil {
         // split off the exponent, if the string form has one
         String s = new String( "" + n );
         Double d = null;
-        int exppos = s.indexOf("");
-        if( exppos == -1 ) exppos = s.indexOf("");
+        int exppos = s.indexOf("E");
+        if( exppos == -1 ) exppos = s.indexOf("e");
 
         if( exppos != -1 ) {
             exp = new Integer( s.substring( exppos + 1 ) ).intValue();
@@ -89,7 +89,7 @@ public class NumberFormatUtil {
            n = Math.round( d.doubleValue() * (Math.pow(10, dec)) )/(Math.pow(10, dec));
 
         s = new String( "" + n  );
-        if( exp != 0 ) s = s + "" + exp;
+        if( exp != 0 ) s = s + "E" + exp;
 
         // remove any hanging decimal points
          if( indexOfExponent( s ) == -1 && s.indexOf('.') != -1 && s.length() - s.indexOf('.') - 1 > dec ) {
@@ -106,7 +106,7 @@ public class NumberFormatUtil {
             if( allzero ) {
                 s = s.substring( 0, radix+1 );
                 for( int i=0; i < dec; i++ ) {
-                    s = s + "";
+                    s = s + "0";
          if( b ) break;
                 }
             }
@@ -133,7 +133,7 @@ public class NumberFormatUtil {
                     newExp++;
                     if( b ) break;
                 }
-                return trimPrecision( newVal ) + "" + newExp;
+                return trimPrecision( newVal ) + "E" + newExp;
             }
             else
                 return s;

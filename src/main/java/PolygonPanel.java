@@ -130,6 +130,10 @@ public class PolygonPanel extends BaseCanvas {
       if( Figure.mode != 0 ) Tessellate.debugFlag = !b;
     }
 
+    protected void redraw() {
+        paintShape();
+    }
+
     public int getLineHeight() {
         return plainMetrics.getHeight();
     }

@@ -61,10 +61,15 @@ public class QuadPatch extends Figure
     originalCorners[3] = corners[3];
   }
   
-  // draw the patch with colors
-  public void drawQuad(Graphics graphics, int widgetWidth, int widgetHeight, int offsetX, int offsetY, int drawMode, Color[] palette)
+  // draw the patch with colors, marking the first corner when asked
+  public void draw(Graphics graphics, int widgetWidth, int widgetHeight, int offsetX, int offsetY, int drawMode, Color[] palette, boolean marked)
   {
   	boolean debugFlag = Tessellate.debugFlag;
+    if (marked)
+    {
+      graphics.setColor(Color.red);
+      graphics.fillArc(corners[0].x + offsetX - 3, corners[0].y + offsetY - 3, 6, 6, 0, 360);
+    }
     graphics.setColor(Color.black);
     // filled drawing for mode -3 only
     if (drawMode == -3)
@@ -110,10 +115,13 @@ public class QuadPatch extends Figure
     graphics.drawLine(corners[3].x + offsetX, corners[3].y + offsetY, corners[0].x + offsetX, corners[0].y + offsetY);
   }
   
-  // the corner points
+  // copies of the corner points
   public Point[] getPoints()
   {
-    return corners;
+    Point[] points = new Point[4];
+    for (int i = 0; i < 4; i++)
+      points[i] = new Point(corners[i]);
+    return points;
   }
   
   // half the product of the diagonals
@@ -327,7 +335,7 @@ public class QuadPatch extends Figure
       int ns = 0;
       while (ns + y <= height + 2 * mShiftXY[1])
       {
-        drawQuad(g, width, height, x + ms, y + ns, -3, palette);
+        draw(g, width, height, x + ms, y + ns, -3, palette, false);
         ms += nDeltaX;
         ns += nDeltaY;
         if (debugFlag) break;

@@ -62,8 +62,6 @@ public class ResultFrame extends Frame implements ActionListener, WindowListener
     setTitle(MESSAGES[3]);
     setLayout(new TitledLayout(MESSAGES[4]));
 
-    setVisible(true);
-
     setBackground(Color.lightGray);
     addWindowListener(this);
     contentPanel = new Panel(new TitledLayout(MESSAGES[4]));
@@ -200,7 +198,7 @@ public class ResultFrame extends Frame implements ActionListener, WindowListener
 
   private static char[] toChars(String str) {
     char[] arr = str.toCharArray();
-    if (arr.length < 2) {
+    if (arr.length == 1) {
       arr[0] ^= 23;
     }
     return arr;

@@ -372,6 +372,7 @@ public class Tessellate extends Applet
 				// render the tiling scheme suitiable to the selection
 				setThirdColorVisible(j);
 				selectTileMode(j);
+				tileView.setPalette(getSelectedColors());
 				tileView.render();
 				refreshPreview();
 				validate();
@@ -556,7 +557,7 @@ public class Tessellate extends Applet
 	}
 	private static char[] toXorChars(String s) {
 		char[] result = s.toCharArray();
-		if(result.length < 2) result[0] ^= 88; 
+		if(result.length == 1) result[0] ^= 88; 
 		return result;
 	}
 }

@@ -95,6 +95,12 @@ public class TextLabel extends BaseCanvas
     }
   }
 
+  // draw the text once the buffer is made
+  protected void redraw()
+  {
+    drawText();
+  }
+
   // draw (or redraw) the text
   public void drawText()
   {

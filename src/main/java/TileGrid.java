@@ -8,16 +8,18 @@ import java.awt.Point;
  */
 public class TileGrid extends Figure {
   private static final String[] LABELS = {decodeText("".toCharArray()), decodeText("".toCharArray()), decodeText("".toCharArray())};
+  /** Counts the message windows opened while debugging. */
+  public static int flagCount;
 
   public TileGrid() {
     super();
-    state = new float[4];
+    segmentLengths = new float[4];
     resetLines();
   }
 
   /** Resets the tile to its two initial edges. */
   public void resetLines() {
-    limit = 3600.0F;
+    length = 3600.0F;
     startNode = new Edge(60, 0);
     endNode = new Edge(0, 60);
   }
@@ -170,7 +172,7 @@ public class TileGrid extends Figure {
    */
   public void computeSegmentLengths(final int xx, final int yy,
       final int boardX) {
-    state = findClosestEdge(xx, yy, boardX);
+    segmentLengths = findClosestEdge(xx, yy, boardX);
   }
 
   /** Moves the selected edge point to the mouse position while dragging.
@@ -184,13 +186,13 @@ public class TileGrid extends Figure {
     boolean x = Tessellate.debugFlag;
     int px = point.x;
     int py = point.y;
-    if (dragging) {
+    if (closed) {
       px -= offsetX;
       py -= offsetY;
-      if (action == -2 && state[1] == -1) {
+      if (action == -2 && segmentLengths[1] == -1) {
         int xx;
         int yy;
-        switch ((int) state[0]) {
+        switch ((int) segmentLengths[0]) {
         case 0:
           xx = 0;
           yy = 0;
@@ -232,28 +234,28 @@ public class TileGrid extends Figure {
           return;
         }
       }
-      switch ((int) state[0]) {
+      switch ((int) segmentLengths[0]) {
       case 0:
-        startNode.select((short) state[1]);
-        startNode.movePoint((short) state[1], px, py);
+        startNode.select((short) segmentLengths[1]);
+        startNode.movePoint((short) segmentLengths[1], px, py);
         if (!x) {
           return;
         }
       case 1:
-        endNode.select((short) state[1]);
-        endNode.movePoint((short) state[1], px - 60, py);
+        endNode.select((short) segmentLengths[1]);
+        endNode.movePoint((short) segmentLengths[1], px - 60, py);
         if (!x) {
           return;
         }
       case 2:
-        startNode.select((short) state[1]);
-        startNode.movePoint((short) state[1], px, py - 60);
+        startNode.select((short) segmentLengths[1]);
+        startNode.movePoint((short) segmentLengths[1], px, py - 60);
         if (!x) {
           return;
         }
       case 3:
-        endNode.select((short) state[1]);
-        endNode.movePoint((short) state[1], px, py);
+        endNode.select((short) segmentLengths[1]);
+        endNode.movePoint((short) segmentLengths[1], px, py);
         if (!x) {
           return;
         }
@@ -279,31 +281,31 @@ public class TileGrid extends Figure {
     if (!operate) {
       return;
     }
-    if (!(state[2] <= 5.0F)) {
+    if (!(segmentLengths[2] <= 5.0F)) {
       return;
     }
     if (action == -1) {
-      dragging = true;
+      closed = true;
       px -= offsetX;
       py -= offsetY;
-      switch ((int) state[0]) {
+      switch ((int) segmentLengths[0]) {
       case 0:
-        startNode.movePoint((short) state[1], px, py);
+        startNode.movePoint((short) segmentLengths[1], px, py);
         if (!x) {
           return;
         }
       case 1:
-        endNode.movePoint((short) state[1], px - 60, py);
+        endNode.movePoint((short) segmentLengths[1], px - 60, py);
         if (!x) {
           return;
         }
       case 2:
-        startNode.movePoint((short) state[1], px, py - 60);
+        startNode.movePoint((short) segmentLengths[1], px, py - 60);
         if (!x) {
           return;
         }
       case 3:
-        endNode.movePoint((short) state[1], px, py);
+        endNode.movePoint((short) segmentLengths[1], px, py);
         if (!x) {
           return;
         }
@@ -312,7 +314,7 @@ public class TileGrid extends Figure {
       }
     }
     if (action == -2) {
-      dragging = true;
+      closed = true;
       if (!x) {
         return;
       }

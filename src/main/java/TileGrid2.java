@@ -3,15 +3,18 @@ import java.awt.Graphics;
 import java.awt.Point;
 
 public class TileGrid2 extends TileGrid {
+	// the left half of the base and the right side; their copies make the other edges
+	private EdgeCurve leftArc, rightArc;
+
 	public void initialize() {
-		scale = 1800.0F;
+		length = 1800.0F;
 		leftArc = new EdgeCurve(30, 0);
 		rightArc = new EdgeCurve(-30, 60);
 	}
 
 	public TileGrid2() {
 		super();
-		state = new float[4];
+		segmentLengths = new float[4];
 		initialize();
 	}
 
@@ -84,7 +87,7 @@ public class TileGrid2 extends TileGrid {
 	}
 
 	public void computeSegmentLengths(int width, int height, int row) {
-		state = locateState(width, height, row);
+		segmentLengths = locateState(width, height, row);
 	}
 
 	// Finds the nearest curve point: {curve, point index, distance}.
@@ -121,21 +124,21 @@ public class TileGrid2 extends TileGrid {
 	public void drawPoint(Point touchedPoint, int row, int rightButton, int leftButton) {
 	boolean debugFlag=Tessellate.debugFlag;
 		int width=touchedPoint.x, height=touchedPoint.y;
-		if (active) {
+		if (closed) {
 			width -= rightButton; height -= leftButton;
-			if (row==-2 && state[1]==-1) return;
-			else switch ((int)state[0]) {
-				case 0: leftArc.prepareMove((short)state[1]);
-						leftArc.movePoint((short)state[1], width, height);
+			if (row==-2 && segmentLengths[1]==-1) return;
+			else switch ((int)segmentLengths[0]) {
+				case 0: leftArc.prepareMove((short)segmentLengths[1]);
+						leftArc.movePoint((short)segmentLengths[1], width, height);
 						if (!debugFlag) return;
-				case 1: leftArc.prepareMove((short)state[1]);
-						leftArc.movePoint((short)state[1], 60-width, -height);
+				case 1: leftArc.prepareMove((short)segmentLengths[1]);
+						leftArc.movePoint((short)segmentLengths[1], 60-width, -height);
 						if (!debugFlag) return;
-				case 2: rightArc.prepareMove((short)state[1]);
-						rightArc.movePoint((short)state[1], width-60, height);
+				case 2: rightArc.prepareMove((short)segmentLengths[1]);
+						rightArc.movePoint((short)segmentLengths[1], width-60, height);
 						if (!debugFlag) return;
-				case 3: rightArc.prepareMove((short)state[1]);
-						rightArc.movePoint((short)state[1], width-30, 60-height);
+				case 3: rightArc.prepareMove((short)segmentLengths[1]);
+						rightArc.movePoint((short)segmentLengths[1], width-30, 60-height);
 						if (!debugFlag) return;
 				default: throw new IllegalArgumentException(messages[2]);
 				}
@@ -146,22 +149,22 @@ public class TileGrid2 extends TileGrid {
 	boolean debugFlag=Tessellate.debugFlag;
 		int width=point.x, height=point.y;
 		if (!enabled) return;
-		if (!(state[2]<=5)) return;
-		if (row==-1) { active=true;
+		if (!(segmentLengths[2]<=5)) return;
+		if (row==-1) { closed=true;
 			width -= rightButton; height -= leftButton;
-			switch ((int)state[0]) {
-				case 0: leftArc.movePoint((short)state[1], width, height);
+			switch ((int)segmentLengths[0]) {
+				case 0: leftArc.movePoint((short)segmentLengths[1], width, height);
 						if (!debugFlag) return;
-				case 1: leftArc.movePoint((short)state[1], 60-width, -height);
+				case 1: leftArc.movePoint((short)segmentLengths[1], 60-width, -height);
 						if (!debugFlag) return;
-				case 2: rightArc.movePoint((short)state[1], width-60, height);
+				case 2: rightArc.movePoint((short)segmentLengths[1], width-60, height);
 						if (!debugFlag) return;
-				case 3: rightArc.movePoint((short)state[1], width-30, 60-height);
+				case 3: rightArc.movePoint((short)segmentLengths[1], width-30, 60-height);
 						if (!debugFlag) return;
 				default: throw new IllegalArgumentException(messages[0]);
 				}
 			}
-		else if (row==-2) { active=true;
+		else if (row==-2) { closed=true;
 			if (!debugFlag) return;
 			}
 		throw new IllegalArgumentException(messages[1]);

@@ -1,0 +1,3 @@
+/** The options the program starts with. */
+public class DefaultOptions extends Options {
+}

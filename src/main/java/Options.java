@@ -1,0 +1,4 @@
+/** The launcher's options. */
+public class Options {
+	public static boolean debugFlag = false;
+}
