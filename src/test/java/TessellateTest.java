@@ -49,7 +49,9 @@ public class TessellateTest {
 	public void closingTheWindowEndsTheProgram() throws Exception {
 		Process process = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
 				"-cp", System.getProperty("java.class.path"), "TessellateTest").inheritIO().start();
-		assertTrue(process.waitFor(60, TimeUnit.SECONDS));
+		boolean ended = process.waitFor(60, TimeUnit.SECONDS);
+		process.destroyForcibly();
+		assertTrue(ended);
 		assertEquals(0, process.exitValue());
 	}
 
@@ -135,13 +137,17 @@ public class TessellateTest {
 
 		applet.showPreviewWindow();
 		assertTrue(applet.isPreviewVisible());
+		assertArrayEquals(new String[] {"1800", "194.16"}, Ui.measures());
+		applet.getTileView().setShape(new TileGrid());
+		applet.refreshPreview();
+		assertArrayEquals(new String[] {"3600", "240"}, Ui.measures());
+
 		applet.getTileView().setActiveHandle(-3);
 		applet.getTileView().setPalette(applet.getSelectedColors());
 		applet.redrawTiles();
 		assertTrue(Ui.count(applet.getTileView(), CustomColors.fifthColor) > 10000);
 		applet.resetRun();
 		assertEquals(-1, applet.getTileView().getActiveHandle());
-		applet.refreshPreview();
 	}
 
 	@Test
