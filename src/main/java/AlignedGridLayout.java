@@ -456,12 +456,12 @@ public class AlignedGridLayout implements LayoutManager
     if (this.alignment.equals(positions[13]))
     {
     x=insets.left+(areaWidth-n)/2;
-    y=areaHeight-q-insets.bottom;
+    y=insets.top+areaHeight-q;
     if (!flag) break placement;
     }
     if (this.alignment.equals(positions[8]))
     {
-    x=areaWidth-n-insets.right;
+    x=insets.left+areaWidth-n;
     y=insets.top+(areaHeight-q)/2;
     if (!flag) break placement;
     }
@@ -474,7 +474,7 @@ public class AlignedGridLayout implements LayoutManager
 
     if (this.alignment.equals(positions[11]))
     {
-    x=areaWidth-n-insets.right;
+    x=insets.left+areaWidth-n;
     y=insets.top;
     if (!flag) break placement;
     }
@@ -488,15 +488,15 @@ public class AlignedGridLayout implements LayoutManager
 
     if (this.alignment.equals(positions[2]))
     {
-    x=areaWidth-n-insets.right;
-    y=areaHeight-q-insets.bottom;
+    x=insets.left+areaWidth-n;
+    y=insets.top+areaHeight-q;
     if (!flag) break placement;
     }
 
     if (this.alignment.equals(positions[14]))
     {
     x=insets.left;
-    y=areaHeight-q-insets.bottom;
+    y=insets.top+areaHeight-q;
     if (flag)
     {
     x=insets.left+(areaWidth-n)/2;
@@ -632,8 +632,8 @@ public class AlignedGridLayout implements LayoutManager
     Insets insets = container.getInsets();
     int areaWidth = container.getSize().width - insets.left - insets.right;
     int areaHeight = container.getSize().height - insets.top - insets.bottom;
-    int dimWidth = dim.width;
-    int dimHeight = dim.height;
+    int dimWidth = dim.width - insets.left - insets.right;
+    int dimHeight = dim.height - insets.top - insets.bottom;
     int space, i, j;
     
     areaWidth -= ((this.columnCount-1)*this.hgap);
@@ -644,7 +644,7 @@ public class AlignedGridLayout implements LayoutManager
     if (this.stretch == false) return;
 
     // spread the free width one pixel at a time over the columns
-    if (areaWidth > dimWidth)
+    if (areaWidth > dimWidth && this.columnCount > 0)
     {
       space = areaWidth - dimWidth;
 
@@ -667,7 +667,7 @@ public class AlignedGridLayout implements LayoutManager
     }
 
     // spread the free height one pixel at a time over the rows
-    if (areaHeight > dimHeight)
+    if (areaHeight > dimHeight && this.rowCount > 0)
     {
       space = areaHeight - dimHeight;
       while (space > 0)

@@ -177,7 +177,7 @@ public class EditorCanvas extends BaseCanvas implements MouseListener,
           return;
         }
       }
-      if(shape.getSegmentLengths()[0] > 5 &&
+      if(shape.getSegmentLengths()[0] > 6 &&
           getCursor().getType() != Cursor.DEFAULT_CURSOR){
         // install the default cursor
         setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
@@ -206,7 +206,7 @@ public class EditorCanvas extends BaseCanvas implements MouseListener,
           return;
         }
       }
-      if(shape.getSegmentLengths()[2] > 5 &&
+      if(shape.getSegmentLengths()[2] > 6 &&
           getCursor().getType() != Cursor.DEFAULT_CURSOR){
         // install the default cursor
         setCursor(new Cursor(Cursor.DEFAULT_CURSOR));

@@ -219,8 +219,8 @@ public class QuadPatch extends Figure
     int mDeltaY = corners[2].y - corners[0].y;
     int nDeltaX = corners[3].x - corners[1].x;
     int nDeltaY = corners[3].y - corners[1].y;
-    if (mDeltaX == 0 || nDeltaX != 0 && Math.abs(mDeltaY /
-        mDeltaX) > Math.abs(nDeltaY / nDeltaX))
+    if (mDeltaX == 0 || nDeltaX != 0 && Math.abs((float) mDeltaY /
+        mDeltaX) > Math.abs((float) nDeltaY / nDeltaX))
     {
       // swap slopes
       int m = nDeltaX;

@@ -343,7 +343,7 @@ public class Tessellate extends Applet
 		// handle reset button actions
 		if(source.equals(resetButton)) {
 			tileView.setActiveHandle(-1);
-			sizeBoxes[0].setState(true);
+			if(sizeBoxes != null) sizeBoxes[0].setState(true);
 			if(runButton.getLabel().equals(labels[1]))
 				runButton.setLabel(labels[0]);
 			if(previewWindow != null && previewWindow.isVisible())
@@ -411,6 +411,8 @@ public class Tessellate extends Applet
 		boolean debug = debugFlag;
 		int result = 0;
 		int i = 0;
+		// the patch layout has no size checkboxes
+		if(sizeBoxes != null)
 		do if(sizeBoxes[i].getState()) result = i;
 		while(++i < sizeBoxes.length && !debug);
 		return result;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Checkbox;
 import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.image.BufferedImage;
 import java.util.Arrays;
@@ -85,7 +86,7 @@ public class EditingTest {
 		assertTiles(applet);
 	}
 
-	@Test
+	@Test(timeout = 20000)
 	public void theQuadrilateralDrawsDragsTilesAndMeasures() {
 		Tessellate applet = Ui.start();
 		EditorCanvas editor = applet.getTileView();
@@ -100,6 +101,19 @@ public class EditingTest {
 		applet.showPreviewWindow();
 		assertArrayEquals(new String[] {"4200", "261.42"}, Ui.measures());
 		assertEquals(new Point(70, -10), applet.getTileModel().getPoints()[1]);
+
+		// one diagonal level, the other flatter than 45 degrees: the tiling still ends, and
+		// fills the image (drawn apart from the editor, so that a hang leaves it alone)
+		QuadPatch quad = new QuadPatch();
+		quad.setPoints(new Point[] {new Point(0, 0), new Point(50, 5), new Point(60, 20), new Point(10, 5)});
+		BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+		Graphics g = image.getGraphics();
+		g.setColor(Color.white);
+		g.fillRect(0, 0, 300, 300);
+		quad.drawLabels(g, 300, 300, applet.getSelectedColors());
+		for (int x = 0; x < 300; x++)
+			for (int y = 0; y < 300; y++)
+				assertTrue(image.getRGB(x, y) != Color.white.getRGB());
 	}
 
 	@Test

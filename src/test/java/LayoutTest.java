@@ -48,6 +48,17 @@ public class LayoutTest {
 		assertEquals(40, bounds[0].width);
 	}
 
+	// no component gives a count of zero columns or rows, with free space to share out
+	@Test(timeout = 10000)
+	public void stretchingAnEmptyPanelEnds() {
+		for (AlignedGridLayout layout : new AlignedGridLayout[] {
+				new AlignedGridLayout(1, 0, 4, 4, true, ""), new AlignedGridLayout(0, 1, 4, 4, true, "")}) {
+			Panel panel = new Panel(layout);
+			panel.setSize(100, 100);
+			panel.doLayout();
+		}
+	}
+
 	// the rows of ink in the columns of the n'th character
 	private static int[] inkRows(BufferedImage image, int n) {
 		int top = image.getHeight(), bottom = -1;
