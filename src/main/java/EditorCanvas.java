@@ -65,7 +65,7 @@ public class EditorCanvas extends BaseCanvas implements MouseListener,
     // handle -3 tiles the whole canvas
     if(activeHandle == -3)
     {
-      shape.drawLabels(bufferGraphics, getSize().width, getSize().height,
+      shape.drawTiling(bufferGraphics, getSize().width, getSize().height,
           palette);
     }
     bufferGraphics.setColor(Color.black);
@@ -134,7 +134,7 @@ public class EditorCanvas extends BaseCanvas implements MouseListener,
   
   public void mousePressed(MouseEvent e){
     // pass the click point to the shape
-    shape.drawPointWithFlag(e.getPoint(), isResizeCursor(),
+    shape.startDrag(e.getPoint(), isResizeCursor(),
         activeHandle, offsetX, offsetY);
   }
   
@@ -150,7 +150,7 @@ public class EditorCanvas extends BaseCanvas implements MouseListener,
     if(!isInside(e.getPoint()))
       return;
     // draw the point and update the shape
-    shape.drawPoint(e.getPoint(), activeHandle, offsetX, offsetY);
+    shape.drag(e.getPoint(), activeHandle, offsetX, offsetY);
     render();
     parent.refreshPreview();
   }
@@ -166,10 +166,10 @@ public class EditorCanvas extends BaseCanvas implements MouseListener,
     int y = e.getY();
     if(shape instanceof QuadPatch)
     {
-      shape.computeSegmentLengths(x - offsetX, y - offsetY);
+      shape.recordHit(x - offsetX, y - offsetY);
       
       // handle cursor changes
-      if(shape.getSegmentLengths()[0] <= 6 &&
+      if(shape.getHit()[0] <= 6 &&
           getCursor().getType() != Cursor.CROSSHAIR_CURSOR){
         // install the resize cursor
         setCursor(new Cursor(Cursor.CROSSHAIR_CURSOR));
@@ -177,7 +177,7 @@ public class EditorCanvas extends BaseCanvas implements MouseListener,
           return;
         }
       }
-      if(shape.getSegmentLengths()[0] > 6 &&
+      if(shape.getHit()[0] > 6 &&
           getCursor().getType() != Cursor.DEFAULT_CURSOR){
         // install the default cursor
         setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
@@ -185,10 +185,10 @@ public class EditorCanvas extends BaseCanvas implements MouseListener,
     }
     else
     {
-      shape.computeSegmentLengths(x - offsetX, y - offsetY, activeHandle);
+      shape.recordHit(x - offsetX, y - offsetY, activeHandle);
       
       // handle cursor changes
-      if(shape.getSegmentLengths()[2] <= 6 && activeHandle == -1 &&
+      if(shape.getHit()[2] <= 6 && activeHandle == -1 &&
           getCursor().getType() != Cursor.CROSSHAIR_CURSOR)
       {
         // install the resize cursor
@@ -197,7 +197,7 @@ public class EditorCanvas extends BaseCanvas implements MouseListener,
           return;
         }
       }
-      if(shape.getSegmentLengths()[2] <= 6 && activeHandle == -2 &&
+      if(shape.getHit()[2] <= 6 && activeHandle == -2 &&
           getCursor().getType() != Cursor.MOVE_CURSOR)
       {
         // install the move cursor
@@ -206,7 +206,7 @@ public class EditorCanvas extends BaseCanvas implements MouseListener,
           return;
         }
       }
-      if(shape.getSegmentLengths()[2] > 6 &&
+      if(shape.getHit()[2] > 6 &&
           getCursor().getType() != Cursor.DEFAULT_CURSOR){
         // install the default cursor
         setCursor(new Cursor(Cursor.DEFAULT_CURSOR));

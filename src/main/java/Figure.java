@@ -10,44 +10,44 @@ import java.awt.Point;
 public abstract class Figure {
     protected CubeFace startNode  = null;
     protected CubeFace endNode    = null;
-    protected float[]  segmentLengths;
-    protected boolean  closed     = false;
-    protected float    length;
+    protected float[]  hit;
+    protected boolean  dragging   = false;
+    protected float    area;
     public    static int mode;
 
 
     public Figure() {}
-    public void draw( Graphics g, int x, int y, int width, int height, int iter, Color[] colors, boolean sub ) {}
+    public void draw( Graphics g, int width, int height, int offsetX, int offsetY, int action, Color[] colors, boolean marked ) {}
     public Point[] getPoints() { return null; }
     public void setPoints( Point[] points ) {}
 
-    public float getLength() {
-        return ( float ) MathUtil.computeLength( this.getPoints(), this.getPoints().length );
+    public float getArea() {
+        return ( float ) MathUtil.computeArea( this.getPoints(), this.getPoints().length );
     }
 
-    public float[] getSegmentLengths() {
-        return segmentLengths;
+    public float[] getHit() {
+        return hit;
     }
 
-    public void setSegmentLengths( float[] lengths ) {
-        segmentLengths = lengths;
+    public void setHit( float[] hit ) {
+        this.hit = hit;
     }
 
-    public void computeSegmentLengths( int iter, int width, int height ) {
-        this.segmentLengths = createLengths( iter, width, height );
+    public void recordHit( int x, int y, int action ) {
+        this.hit = findHit( x, y, action );
     }
 
-    public void computeSegmentLengths( int iter, int width ) {
-        this.segmentLengths = createLengths( iter, width );
+    public void recordHit( int x, int y ) {
+        this.hit = findHit( x, y );
     }
 
 
-    public boolean isClosed() {
-        return closed;
+    public boolean isDragging() {
+        return dragging;
     }
 
-    public void setClosed( boolean closed ) {
-        this.closed = closed;
+    public void setDragging( boolean dragging ) {
+        this.dragging = dragging;
     }
 
     /**
@@ -85,18 +85,18 @@ public abstract class Figure {
     }
 
 
-    private float[] createLengths( int iter, int width, int height ) {
+    private float[] findHit( int x, int y, int action ) {
         return null;
     }
-      private float[] createLengths( int iter, int radius ) {
+      private float[] findHit( int x, int y ) {
         return null;
     }
 
- public void drawLabels(Graphics g, int width, int height, Color[] col){}
+ public void drawTiling(Graphics g, int width, int height, Color[] colors){}
 
- public void drawPoint( Point aPixel, int width, int height, int r ) {}
+ public void drag( Point point, int action, int offsetX, int offsetY ) {}
 
- public void drawPointWithFlag( Point aPixel, boolean cls, int width, int height, int iter) {}
+ public void startDrag( Point point, boolean operate, int action, int offsetX, int offsetY) {}
 
     public int[] getXs( Point[] aPixel){
         boolean b    = Tessellate.debugFlag;

@@ -20,7 +20,7 @@ public class IsometricCube extends Figure {
     
     // Constructors
     public IsometricCube() {
-        segmentLengths = new float[4];
+        hit = new float[4];
         resetFaces();   //put all points back to canonical position
     }
 
@@ -29,7 +29,7 @@ public class IsometricCube extends Figure {
                                              /*2*/ ""};
 
     public void resetFaces() {
-        length = 2700.0F;
+        area = 2700.0F;
         startNode = new CubeFace(30, 0);
         endNode = new CubeFace(15, 30);
         leftFace = new CubeFace(-15, 30);
@@ -119,7 +119,7 @@ public class IsometricCube extends Figure {
         return outPoints;
     }//public Point[] getPoints()
 
-    public void drawPoint(Point p, int selectedLine, int X, int Y) {
+    public void drag(Point p, int selectedLine, int X, int Y) {
         //Moves the hit part of the shape to the point p.
         int drawX;
         int drawY;
@@ -131,34 +131,34 @@ public class IsometricCube extends Figure {
         drawX = p.x;
         drawY = p.y;
 
-        if (closed) {
+        if (dragging) {
             deltaX = drawX - X;
             deltaY = drawY - Y;
 
-            if (selectedLine == -2 && segmentLengths[1] == -1) {
-                createLengths(deltaX, deltaY);
+            if (selectedLine == -2 && hit[1] == -1) {
+                moveCorners(deltaX, deltaY);
                 
                 if (!debugging)
                     return;
             }
 
-            placeFace(deltaX, deltaY);
+            moveVertex(deltaX, deltaY);
         }       
-    }//public void drawPoint()
+    }//public void drag()
 
-    public void computeSegmentLengths(int drawX, int drawY, int selectedLine) {
+    public void recordHit(int drawX, int drawY, int selectedLine) {
         //Records the hit nearest to (drawX, drawY).
-        segmentLengths = findHit(drawX, drawY, selectedLine);
+        hit = findHit(drawX, drawY, selectedLine);
 
-    }//public void computeSegmentLengths(int X, int Y, int selectedLine)
+    }//public void recordHit(int X, int Y, int selectedLine)
 
-    private void createLengths(int deltaX, int deltaY) {
+    private void moveCorners(int deltaX, int deltaY) {
         //Rebuilds the end points of all three faces, offset according to the hit sector.
         boolean debugging = Tessellate.debugFlag;
         int xDelta = 0;
         int yDelta = 0;
 
-        switch ((int)segmentLengths[0]) {
+        switch ((int)hit[0]) {
         case 0:
             xDelta = 15;
             yDelta = 0;
@@ -214,46 +214,46 @@ public class IsometricCube extends Figure {
         leftFace.insertPoint(leftFace.getSegmentCount() - 1);
         leftFace.setPoint(leftFace.getSegmentCount(), deltaX - xDelta - 15, deltaY - yDelta + 30);
         
-    }//private void createLengths()
+    }//private void moveCorners()
 
-    private void placeFace(int deltaX, int deltaY) {
+    private void moveVertex(int deltaX, int deltaY) {
         //a segment has been selected, and this method places a face containing it.
         boolean debugging = Tessellate.debugFlag;
 
-        switch ((int)segmentLengths[0]) {
+        switch ((int)hit[0]) {
         case 0:
-            startNode.insertPoint((short)segmentLengths[1]);
-            startNode.setPoint((short)segmentLengths[1], deltaX - 15, deltaY);
+            startNode.insertPoint((short)hit[1]);
+            startNode.setPoint((short)hit[1], deltaX - 15, deltaY);
             if (!debugging)
                 return;
 
         case 1:
-            endNode.insertPoint((short)segmentLengths[1]);
-            endNode.setPoint((short)segmentLengths[1], deltaX - 45, deltaY);
+            endNode.insertPoint((short)hit[1]);
+            endNode.setPoint((short)hit[1], deltaX - 45, deltaY);
             if (!debugging)
                 return;
 
         case 2:
-            leftFace.insertPoint((short)segmentLengths[1]);
-            leftFace.setPoint((short)segmentLengths[1], deltaX - 60, deltaY - 30);
+            leftFace.insertPoint((short)hit[1]);
+            leftFace.setPoint((short)hit[1], deltaX - 60, deltaY - 30);
             if (!debugging)
                 return;
 
         case 3:
-            startNode.insertPoint((short)segmentLengths[1]);
-            startNode.setPoint((short)segmentLengths[1], deltaX - 15, deltaY - 60);
+            startNode.insertPoint((short)hit[1]);
+            startNode.setPoint((short)hit[1], deltaX - 15, deltaY - 60);
             if (!debugging)
               return;
 
         case 4:
-            endNode.insertPoint((short)segmentLengths[1]);
-            endNode.setPoint((short)segmentLengths[1], deltaX, deltaY - 30);
+            endNode.insertPoint((short)hit[1]);
+            endNode.setPoint((short)hit[1], deltaX, deltaY - 30);
             if (!debugging)
                 return;
 
         case 5:
-            leftFace.insertPoint((short)segmentLengths[1]);
-            leftFace.setPoint((short)segmentLengths[1], deltaX - 15, deltaY);
+            leftFace.insertPoint((short)hit[1]);
+            leftFace.setPoint((short)hit[1], deltaX - 15, deltaY);
             if (!debugging)
                 return;
 
@@ -262,7 +262,7 @@ public class IsometricCube extends Figure {
         }
     }
 
-    public void drawPointWithFlag(Point p, boolean vertexFlag, int selectedLine, int X,
+    public void startDrag(Point p, boolean vertexFlag, int selectedLine, int X,
                                                                                int Y) {
         //Moves the hit point of the shape to p when the flag is set.
         int drawX;
@@ -278,47 +278,47 @@ public class IsometricCube extends Figure {
             return; //did not hit on a vertex, so do nothing here
         else {
         //See if we are still in range
-            if (segmentLengths[2] <= 5) {
+            if (hit[2] <= 5) {
                 if (selectedLine == -1) {
-                    closed = true;
+                    dragging = true;
                     deltaX = drawX - X;
                     deltaY = drawY - Y;
 
-                    switch ((int)segmentLengths[0]) {
+                    switch ((int)hit[0]) {
                     case 0:
-                        startNode.setPoint((short)segmentLengths[1], deltaX - 15, deltaY);
+                        startNode.setPoint((short)hit[1], deltaX - 15, deltaY);
                         if (!debugging)
                             break;
 
                     case 1:
-                        endNode.setPoint((short)segmentLengths[1], deltaX - 45, deltaY);
+                        endNode.setPoint((short)hit[1], deltaX - 45, deltaY);
                         if (!debugging)
                             break;
 
                     case 2:
-                        leftFace.setPoint((short)segmentLengths[1], deltaX - 60, deltaY - 30);
+                        leftFace.setPoint((short)hit[1], deltaX - 60, deltaY - 30);
                         if (!debugging)
                             break;
 
                     case 3:
-                        startNode.setPoint((short)segmentLengths[1], deltaX - 15, deltaY - 60);
+                        startNode.setPoint((short)hit[1], deltaX - 15, deltaY - 60);
                         if (!debugging)
                             break;
 
                     case 4:
-                        endNode.setPoint((short)segmentLengths[1], deltaX, deltaY - 30);
+                        endNode.setPoint((short)hit[1], deltaX, deltaY - 30);
                         if (!debugging)
                             break;
 
                     case 5:
-                        leftFace.setPoint((short)segmentLengths[1], deltaX - 15, deltaY);
+                        leftFace.setPoint((short)hit[1], deltaX - 15, deltaY);
                     }
                     if (!debugging)
                         return;
                 }
 
                 if(selectedLine == -2) {
-                    closed = true;
+                    dragging = true;
                     if (!debugging)
                         return;
                 }
@@ -326,7 +326,7 @@ public class IsometricCube extends Figure {
                 throw new IllegalArgumentException(messages[0]);
             }
         }//else;
-    }//public void drawPointWithFlag()
+    }//public void startDrag()
 
     private float[] findHit(int X, int Y, int selectedLine) {
         //Asks each of the six sector edges for its hit at point (X,Y)
@@ -434,10 +434,10 @@ public class IsometricCube extends Figure {
                 return;
         }
 
-        drawLabels(drawingArea, windowXSize, windowYSize, colorArr);
+        drawTiling(drawingArea, windowXSize, windowYSize, colorArr);
     }//public void draw()
 
-    public void drawLabels(Graphics drawingArea, int windowXSize, int windowYSize,
+    public void drawTiling(Graphics drawingArea, int windowXSize, int windowYSize,
                            Color[] colorArr) {
         boolean debugging = Tessellate.debugFlag;
         int offsetX;
@@ -504,6 +504,6 @@ public class IsometricCube extends Figure {
             if (debugging)
                 break;
         }
-    }//public void drawLabels()
+    }//public void drawTiling()
 
 }

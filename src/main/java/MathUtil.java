@@ -2,7 +2,7 @@ import java.awt.Point;
 
 public class MathUtil {
 	/** The area of the polygon of the first count points. */
-	public static double computeLength(Point[] points, int count) {
+	public static double computeArea(Point[] points, int count) {
 		double sum = 0;
 		for (int i = 0; i < count; i++) {
 			Point p = points[i];

@@ -43,7 +43,7 @@ public class QuadPatch extends Figure
     locked = false;
     this.corners = new Point[4];
     this.originalCorners = new Point[4];
-    segmentLengths = new float[2];
+    hit = new float[2];
     resetCorners();
   }
   
@@ -125,7 +125,7 @@ public class QuadPatch extends Figure
   }
   
   // half the product of the diagonals
-  public float getLength()
+  public float getArea()
   {
     return 0.5f * distance(corners[0], corners[2]) * distance(corners[1], corners[3]);
   }
@@ -160,9 +160,9 @@ public class QuadPatch extends Figure
   }
   
   // store the nearest corner information
-  public void computeSegmentLengths(int x, int y)
+  public void recordHit(int x, int y)
   {
-    segmentLengths = nearestCorner(x, y);
+    hit = nearestCorner(x, y);
   }
   
   // Euclidean distance between two points
@@ -208,7 +208,7 @@ public class QuadPatch extends Figure
   
   
   // tile the whole area with copies of the patch
-  public void drawLabels(Graphics g, int width, int height, Color[] palette)
+  public void drawTiling(Graphics g, int width, int height, Color[] palette)
   {
   	boolean debugFlag = Tessellate.debugFlag;
     // normalize corners to origin
@@ -344,19 +344,19 @@ public class QuadPatch extends Figure
       y += mDeltaY;
       if (debugFlag) break;
     }
-    // -- drawLabels
+    // -- drawTiling
   }
   
-  // drawPoint from class Figure
-  public void drawPoint(Point p, int activeHandle, int offsetX, int offsetY)
+  // drag from class Figure
+  public void drag(Point p, int activeHandle, int offsetX, int offsetY)
   {
     int x = p.x;
     int y = p.y;
     // get mouse location relative to canvas origin
     int xnew = x - offsetX;
     int ynew = y - offsetY;
-    corners[(int) segmentLengths[1]].x = xnew;
-    corners[(int) segmentLengths[1]].y = ynew;
+    corners[(int) hit[1]].x = xnew;
+    corners[(int) hit[1]].y = ynew;
   }
   
   public void setPoints(Point[] points)

@@ -74,9 +74,9 @@ public class ResultFrame extends Frame implements ActionListener, WindowListener
     smallFont = new Font(MESSAGES[6], Font.BOLD, 14);
     upperLabel =
       new TextLabel(
-          ((shape.getLength() % 1) == 0) ? NumberFormatUtil.formatNumber(
-              shape.getLength(), 0) : NumberFormatUtil.formatNumber(
-              shape.getLength(), 2), getSize().width / 2 - 37,
+          ((shape.getArea() % 1) == 0) ? NumberFormatUtil.formatNumber(
+              shape.getArea(), 0) : NumberFormatUtil.formatNumber(
+              shape.getArea(), 2), getSize().width / 2 - 37,
               30, 2);
     upperLabel.setFont(titleFont);
     upperRedLabel =
@@ -137,9 +137,9 @@ public class ResultFrame extends Frame implements ActionListener, WindowListener
   }
 
   public void setFigure(Figure figure) {
-    upperLabel.setText((figure.getLength() % 1) == 0
-        ? NumberFormatUtil.formatNumber(figure.getLength(), 0)
-            : NumberFormatUtil.formatNumber(figure.getLength(), 2));
+    upperLabel.setText((figure.getArea() % 1) == 0
+        ? NumberFormatUtil.formatNumber(figure.getArea(), 0)
+            : NumberFormatUtil.formatNumber(figure.getArea(), 2));
     lowerLabel.setText((figure.getPerimeter() % 1) == 0
         ? NumberFormatUtil.formatNumber(figure.getPerimeter(), 0)
             : NumberFormatUtil.formatNumber(figure.getPerimeter(), 2));

@@ -13,13 +13,13 @@ public class TileGrid extends Figure {
 
   public TileGrid() {
     super();
-    segmentLengths = new float[4];
+    hit = new float[4];
     resetLines();
   }
 
   /** Resets the tile to its two initial edges. */
   public void resetLines() {
-    length = 3600.0F;
+    area = 3600.0F;
     startNode = new Edge(60, 0);
     endNode = new Edge(0, 60);
   }
@@ -58,7 +58,7 @@ public class TileGrid extends Figure {
         return;
       }
     }
-    drawLabels(g, width, height, colors);
+    drawTiling(g, width, height, colors);
   }
 
   /** Fills the panel with colored copies of the tile and draws their edges.
@@ -68,7 +68,7 @@ public class TileGrid extends Figure {
    *@param height the panel height
    *@param colors the color array
    */
-  public void drawLabels(Graphics g, int width, int height, Color[] colors) {
+  public void drawTiling(Graphics g, int width, int height, Color[] colors) {
     boolean x = Tessellate.debugFlag;
     for (int y = -300; y <= width + 300; y += 60) {
       int i = -300;
@@ -170,9 +170,9 @@ public class TileGrid extends Figure {
    *@param yy the mouse y position
    *@param boardX the action of the current mouse operation
    */
-  public void computeSegmentLengths(final int xx, final int yy,
+  public void recordHit(final int xx, final int yy,
       final int boardX) {
-    segmentLengths = findClosestEdge(xx, yy, boardX);
+    hit = findClosestEdge(xx, yy, boardX);
   }
 
   /** Moves the selected edge point to the mouse position while dragging.
@@ -182,17 +182,17 @@ public class TileGrid extends Figure {
    *@param offsetX the dragging X offset
    *@param offsetY the dragging Y offset
    */
-  public void drawPoint(Point point, int action, int offsetX, int offsetY) {
+  public void drag(Point point, int action, int offsetX, int offsetY) {
     boolean x = Tessellate.debugFlag;
     int px = point.x;
     int py = point.y;
-    if (closed) {
+    if (dragging) {
       px -= offsetX;
       py -= offsetY;
-      if (action == -2 && segmentLengths[1] == -1) {
+      if (action == -2 && hit[1] == -1) {
         int xx;
         int yy;
-        switch ((int) segmentLengths[0]) {
+        switch ((int) hit[0]) {
         case 0:
           xx = 0;
           yy = 0;
@@ -234,28 +234,28 @@ public class TileGrid extends Figure {
           return;
         }
       }
-      switch ((int) segmentLengths[0]) {
+      switch ((int) hit[0]) {
       case 0:
-        startNode.select((short) segmentLengths[1]);
-        startNode.movePoint((short) segmentLengths[1], px, py);
+        startNode.select((short) hit[1]);
+        startNode.movePoint((short) hit[1], px, py);
         if (!x) {
           return;
         }
       case 1:
-        endNode.select((short) segmentLengths[1]);
-        endNode.movePoint((short) segmentLengths[1], px - 60, py);
+        endNode.select((short) hit[1]);
+        endNode.movePoint((short) hit[1], px - 60, py);
         if (!x) {
           return;
         }
       case 2:
-        startNode.select((short) segmentLengths[1]);
-        startNode.movePoint((short) segmentLengths[1], px, py - 60);
+        startNode.select((short) hit[1]);
+        startNode.movePoint((short) hit[1], px, py - 60);
         if (!x) {
           return;
         }
       case 3:
-        endNode.select((short) segmentLengths[1]);
-        endNode.movePoint((short) segmentLengths[1], px, py);
+        endNode.select((short) hit[1]);
+        endNode.movePoint((short) hit[1], px, py);
         if (!x) {
           return;
         }
@@ -273,7 +273,7 @@ public class TileGrid extends Figure {
    *@param offsetX the dragging X offset
    *@param offsetY the dragging Y offset
    */
-  public void drawPointWithFlag(Point point, boolean operate, int action, int offsetX,
+  public void startDrag(Point point, boolean operate, int action, int offsetX,
       int offsetY) {
     boolean x = Tessellate.debugFlag;
     int px = point.x;
@@ -281,31 +281,31 @@ public class TileGrid extends Figure {
     if (!operate) {
       return;
     }
-    if (!(segmentLengths[2] <= 5.0F)) {
+    if (!(hit[2] <= 5.0F)) {
       return;
     }
     if (action == -1) {
-      closed = true;
+      dragging = true;
       px -= offsetX;
       py -= offsetY;
-      switch ((int) segmentLengths[0]) {
+      switch ((int) hit[0]) {
       case 0:
-        startNode.movePoint((short) segmentLengths[1], px, py);
+        startNode.movePoint((short) hit[1], px, py);
         if (!x) {
           return;
         }
       case 1:
-        endNode.movePoint((short) segmentLengths[1], px - 60, py);
+        endNode.movePoint((short) hit[1], px - 60, py);
         if (!x) {
           return;
         }
       case 2:
-        startNode.movePoint((short) segmentLengths[1], px, py - 60);
+        startNode.movePoint((short) hit[1], px, py - 60);
         if (!x) {
           return;
         }
       case 3:
-        endNode.movePoint((short) segmentLengths[1], px, py);
+        endNode.movePoint((short) hit[1], px, py);
         if (!x) {
           return;
         }
@@ -314,7 +314,7 @@ public class TileGrid extends Figure {
       }
     }
     if (action == -2) {
-      closed = true;
+      dragging = true;
       if (!x) {
         return;
       }

@@ -7,14 +7,14 @@ public class TileGrid2 extends TileGrid {
 	private EdgeCurve leftArc, rightArc;
 
 	public void initialize() {
-		length = 1800.0F;
+		area = 1800.0F;
 		leftArc = new EdgeCurve(30, 0);
 		rightArc = new EdgeCurve(-30, 60);
 	}
 
 	public TileGrid2() {
 		super();
-		segmentLengths = new float[4];
+		hit = new float[4];
 		initialize();
 	}
 
@@ -34,10 +34,10 @@ public class TileGrid2 extends TileGrid {
 			if (!Tessellate.debugFlag) return;
 			}
 
-		drawLabels(graphics, width, height, problemColors);
+		drawTiling(graphics, width, height, problemColors);
 		}
 
-	public void drawLabels(Graphics graphics, int width, int height, Color[] problemColors) {
+	public void drawTiling(Graphics graphics, int width, int height, Color[] problemColors) {
 		for (int y=-300; y<=width+300; y+=60) {
 			for (int x=-300; x<=height+300; x+=120) {
 				// Fill the tiles of the first colour.
@@ -86,8 +86,8 @@ public class TileGrid2 extends TileGrid {
 		}
 	}
 
-	public void computeSegmentLengths(int width, int height, int row) {
-		segmentLengths = locateState(width, height, row);
+	public void recordHit(int width, int height, int row) {
+		hit = locateState(width, height, row);
 	}
 
 	// Finds the nearest curve point: {curve, point index, distance}.
@@ -121,50 +121,50 @@ public class TileGrid2 extends TileGrid {
 
 	// This readjusts the coordinates so that the touched point is at x==0, y==0.
 
-	public void drawPoint(Point touchedPoint, int row, int rightButton, int leftButton) {
+	public void drag(Point touchedPoint, int row, int rightButton, int leftButton) {
 	boolean debugFlag=Tessellate.debugFlag;
 		int width=touchedPoint.x, height=touchedPoint.y;
-		if (closed) {
+		if (dragging) {
 			width -= rightButton; height -= leftButton;
-			if (row==-2 && segmentLengths[1]==-1) return;
-			else switch ((int)segmentLengths[0]) {
-				case 0: leftArc.prepareMove((short)segmentLengths[1]);
-						leftArc.movePoint((short)segmentLengths[1], width, height);
+			if (row==-2 && hit[1]==-1) return;
+			else switch ((int)hit[0]) {
+				case 0: leftArc.prepareMove((short)hit[1]);
+						leftArc.movePoint((short)hit[1], width, height);
 						if (!debugFlag) return;
-				case 1: leftArc.prepareMove((short)segmentLengths[1]);
-						leftArc.movePoint((short)segmentLengths[1], 60-width, -height);
+				case 1: leftArc.prepareMove((short)hit[1]);
+						leftArc.movePoint((short)hit[1], 60-width, -height);
 						if (!debugFlag) return;
-				case 2: rightArc.prepareMove((short)segmentLengths[1]);
-						rightArc.movePoint((short)segmentLengths[1], width-60, height);
+				case 2: rightArc.prepareMove((short)hit[1]);
+						rightArc.movePoint((short)hit[1], width-60, height);
 						if (!debugFlag) return;
-				case 3: rightArc.prepareMove((short)segmentLengths[1]);
-						rightArc.movePoint((short)segmentLengths[1], width-30, 60-height);
+				case 3: rightArc.prepareMove((short)hit[1]);
+						rightArc.movePoint((short)hit[1], width-30, 60-height);
 						if (!debugFlag) return;
 				default: throw new IllegalArgumentException(messages[2]);
 				}
 			}
 		}
 
-	public void drawPointWithFlag(Point point, boolean enabled, int row, int rightButton, int leftButton) {
+	public void startDrag(Point point, boolean enabled, int row, int rightButton, int leftButton) {
 	boolean debugFlag=Tessellate.debugFlag;
 		int width=point.x, height=point.y;
 		if (!enabled) return;
-		if (!(segmentLengths[2]<=5)) return;
-		if (row==-1) { closed=true;
+		if (!(hit[2]<=5)) return;
+		if (row==-1) { dragging=true;
 			width -= rightButton; height -= leftButton;
-			switch ((int)segmentLengths[0]) {
-				case 0: leftArc.movePoint((short)segmentLengths[1], width, height);
+			switch ((int)hit[0]) {
+				case 0: leftArc.movePoint((short)hit[1], width, height);
 						if (!debugFlag) return;
-				case 1: leftArc.movePoint((short)segmentLengths[1], 60-width, -height);
+				case 1: leftArc.movePoint((short)hit[1], 60-width, -height);
 						if (!debugFlag) return;
-				case 2: rightArc.movePoint((short)segmentLengths[1], width-60, height);
+				case 2: rightArc.movePoint((short)hit[1], width-60, height);
 						if (!debugFlag) return;
-				case 3: rightArc.movePoint((short)segmentLengths[1], width-30, 60-height);
+				case 3: rightArc.movePoint((short)hit[1], width-30, 60-height);
 						if (!debugFlag) return;
 				default: throw new IllegalArgumentException(messages[0]);
 				}
 			}
-		else if (row==-2) { closed=true;
+		else if (row==-2) { dragging=true;
 			if (!debugFlag) return;
 			}
 		throw new IllegalArgumentException(messages[1]);

@@ -110,7 +110,7 @@ public class EditingTest {
 		Graphics g = image.getGraphics();
 		g.setColor(Color.white);
 		g.fillRect(0, 0, 300, 300);
-		quad.drawLabels(g, 300, 300, applet.getSelectedColors());
+		quad.drawTiling(g, 300, 300, applet.getSelectedColors());
 		for (int x = 0; x < 300; x++)
 			for (int y = 0; y < 300; y++)
 				assertTrue(image.getRGB(x, y) != Color.white.getRGB());
@@ -144,7 +144,7 @@ public class EditingTest {
 		float[] areas = {1800, 3600, 2700, 3600};
 		float[] perimeters = {194.16f, 240, 194.16f, 240};
 		for (int i = 0; i < tiles.length; i++) {
-			assertEquals(areas[i], tiles[i].getLength(), 0.01);
+			assertEquals(areas[i], tiles[i].getArea(), 0.01);
 			assertEquals(perimeters[i], tiles[i].getPerimeter(), 0.01);
 		}
 	}
