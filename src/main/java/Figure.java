@@ -8,8 +8,8 @@ import java.awt.Point;
 */
 
 public abstract class Figure {
-    protected CubeFace startNode  = null;
-    protected CubeFace endNode    = null;
+    protected Edge startNode  = null;
+    protected Edge endNode    = null;
     protected float[]  hit;
     protected boolean  dragging   = false;
     protected float    area;
@@ -58,11 +58,11 @@ public abstract class Figure {
     }
 
 
-    public CubeFace[] getEnds() {
-        return new CubeFace[] {startNode, endNode};
+    public Edge[] getEnds() {
+        return new Edge[] {startNode, endNode};
     }
 
-    public void setEnds( CubeFace[] ends ) {
+    public void setEnds( Edge[] ends ) {
         startNode = ends[0];
         endNode   = ends[1];
     }

@@ -6,11 +6,11 @@ public class IsometricCube extends Figure {
 
     // Member Data
 
-    private CubeFace leftFace;
+    private Edge leftFace;
    /*
         Member data:
 
-        leftFace        --Another CubeFace forming the cube.
+        leftFace        --Another Edge forming the cube.
         pointCount      --should probably not be defined here.
 
         Inherits face designations and edge settings from Figure.
@@ -30,9 +30,9 @@ public class IsometricCube extends Figure {
 
     public void resetFaces() {
         area = 2700.0F;
-        startNode = new CubeFace(30, 0);
-        endNode = new CubeFace(15, 30);
-        leftFace = new CubeFace(-15, 30);
+        startNode = new Edge(30, 0);
+        endNode = new Edge(15, 30);
+        leftFace = new Edge(-15, 30);
     }//public void resetFaces()
 
     public Point[] getPoints(){
@@ -199,20 +199,20 @@ public class IsometricCube extends Figure {
             throw new IllegalArgumentException(messages[1]);
         }
         
-        startNode.insertPoint(-1);
-        startNode.setPoint(-1, deltaX - xDelta, deltaY - yDelta);
-        startNode.insertPoint(startNode.getSegmentCount() - 1);
-        startNode.setPoint(startNode.getSegmentCount(), deltaX + 30 - xDelta, deltaY - yDelta);
+        startNode.removePoint(-1);
+        startNode.addPoint(-1, deltaX - xDelta, deltaY - yDelta);
+        startNode.removePoint(startNode.getSegmentCount() - 1);
+        startNode.addPoint(startNode.getSegmentCount(), deltaX + 30 - xDelta, deltaY - yDelta);
 
-        endNode.insertPoint(-1);
-        endNode.setPoint(-1, deltaX - xDelta, deltaY - yDelta);
-        endNode.insertPoint(endNode.getSegmentCount() - 1);
-        endNode.setPoint(endNode.getSegmentCount(), deltaX - xDelta + 15, deltaY + 30 - yDelta);
+        endNode.removePoint(-1);
+        endNode.addPoint(-1, deltaX - xDelta, deltaY - yDelta);
+        endNode.removePoint(endNode.getSegmentCount() - 1);
+        endNode.addPoint(endNode.getSegmentCount(), deltaX - xDelta + 15, deltaY + 30 - yDelta);
         
-        leftFace.insertPoint(-1);
-        leftFace.setPoint(-1, deltaX - xDelta, deltaY - yDelta);
-        leftFace.insertPoint(leftFace.getSegmentCount() - 1);
-        leftFace.setPoint(leftFace.getSegmentCount(), deltaX - xDelta - 15, deltaY - yDelta + 30);
+        leftFace.removePoint(-1);
+        leftFace.addPoint(-1, deltaX - xDelta, deltaY - yDelta);
+        leftFace.removePoint(leftFace.getSegmentCount() - 1);
+        leftFace.addPoint(leftFace.getSegmentCount(), deltaX - xDelta - 15, deltaY - yDelta + 30);
         
     }//private void moveCorners()
 
@@ -222,38 +222,38 @@ public class IsometricCube extends Figure {
 
         switch ((int)hit[0]) {
         case 0:
-            startNode.insertPoint((short)hit[1]);
-            startNode.setPoint((short)hit[1], deltaX - 15, deltaY);
+            startNode.removePoint((short)hit[1]);
+            startNode.addPoint((short)hit[1], deltaX - 15, deltaY);
             if (!debugging)
                 return;
 
         case 1:
-            endNode.insertPoint((short)hit[1]);
-            endNode.setPoint((short)hit[1], deltaX - 45, deltaY);
+            endNode.removePoint((short)hit[1]);
+            endNode.addPoint((short)hit[1], deltaX - 45, deltaY);
             if (!debugging)
                 return;
 
         case 2:
-            leftFace.insertPoint((short)hit[1]);
-            leftFace.setPoint((short)hit[1], deltaX - 60, deltaY - 30);
+            leftFace.removePoint((short)hit[1]);
+            leftFace.addPoint((short)hit[1], deltaX - 60, deltaY - 30);
             if (!debugging)
                 return;
 
         case 3:
-            startNode.insertPoint((short)hit[1]);
-            startNode.setPoint((short)hit[1], deltaX - 15, deltaY - 60);
+            startNode.removePoint((short)hit[1]);
+            startNode.addPoint((short)hit[1], deltaX - 15, deltaY - 60);
             if (!debugging)
               return;
 
         case 4:
-            endNode.insertPoint((short)hit[1]);
-            endNode.setPoint((short)hit[1], deltaX, deltaY - 30);
+            endNode.removePoint((short)hit[1]);
+            endNode.addPoint((short)hit[1], deltaX, deltaY - 30);
             if (!debugging)
                 return;
 
         case 5:
-            leftFace.insertPoint((short)hit[1]);
-            leftFace.setPoint((short)hit[1], deltaX - 15, deltaY);
+            leftFace.removePoint((short)hit[1]);
+            leftFace.addPoint((short)hit[1], deltaX - 15, deltaY);
             if (!debugging)
                 return;
 
@@ -286,32 +286,32 @@ public class IsometricCube extends Figure {
 
                     switch ((int)hit[0]) {
                     case 0:
-                        startNode.setPoint((short)hit[1], deltaX - 15, deltaY);
+                        startNode.addPoint((short)hit[1], deltaX - 15, deltaY);
                         if (!debugging)
                             break;
 
                     case 1:
-                        endNode.setPoint((short)hit[1], deltaX - 45, deltaY);
+                        endNode.addPoint((short)hit[1], deltaX - 45, deltaY);
                         if (!debugging)
                             break;
 
                     case 2:
-                        leftFace.setPoint((short)hit[1], deltaX - 60, deltaY - 30);
+                        leftFace.addPoint((short)hit[1], deltaX - 60, deltaY - 30);
                         if (!debugging)
                             break;
 
                     case 3:
-                        startNode.setPoint((short)hit[1], deltaX - 15, deltaY - 60);
+                        startNode.addPoint((short)hit[1], deltaX - 15, deltaY - 60);
                         if (!debugging)
                             break;
 
                     case 4:
-                        endNode.setPoint((short)hit[1], deltaX, deltaY - 30);
+                        endNode.addPoint((short)hit[1], deltaX, deltaY - 30);
                         if (!debugging)
                             break;
 
                     case 5:
-                        leftFace.setPoint((short)hit[1], deltaX - 15, deltaY);
+                        leftFace.addPoint((short)hit[1], deltaX - 15, deltaY);
                     }
                     if (!debugging)
                         return;
@@ -416,19 +416,19 @@ public class IsometricCube extends Figure {
             if (nearPointFlag) {
                 //mark the point near the cursor
                 drawingArea.setColor(Color.red);
-                GridPoint marker = startNode.getMarkedPoint();
+                Vertex marker = startNode.getVertex();
                 drawingArea.fillArc(marker.x + (originX + 15) - 3, marker.y + originY - 3,
                                     6, 6, 0, 360);
             }
 
             drawingArea.setColor(Color.black);
             //Draw sector zero outlines
-            startNode.drawAt(originX + 15, originY + 0, drawingArea);
-            endNode.drawAt(originX + 45, originY + 0, drawingArea);
-            leftFace.drawAt(originX + 60, originY + 30, drawingArea);
-            startNode.drawAt(originX + 15, originY + 60, drawingArea);
-            endNode.drawAt(originX + 0, originY + 30, drawingArea);
-            leftFace.drawAt(originX + 15, originY + 0, drawingArea);
+            startNode.draw(originX + 15, originY + 0, drawingArea);
+            endNode.draw(originX + 45, originY + 0, drawingArea);
+            leftFace.draw(originX + 60, originY + 30, drawingArea);
+            startNode.draw(originX + 15, originY + 60, drawingArea);
+            endNode.draw(originX + 0, originY + 30, drawingArea);
+            leftFace.draw(originX + 15, originY + 0, drawingArea);
 
             if (!debugging)
                 return;
@@ -488,11 +488,11 @@ public class IsometricCube extends Figure {
                                                                    tempPoints.length);
 
                     drawingArea.setColor(Color.black);
-                    startNode.drawAt(xIndex + 15 + ICubeOffsetX - 90,
+                    startNode.draw(xIndex + 15 + ICubeOffsetX - 90,
                                 yIndex + 0 + ICubeOffsetY - 60, drawingArea);
-                    endNode.drawAt(xIndex + 45 + ICubeOffsetX - 90,
+                    endNode.draw(xIndex + 45 + ICubeOffsetX - 90,
                               yIndex + 0 + ICubeOffsetY - 60, drawingArea);
-                    leftFace.drawAt(xIndex + 0 + ICubeOffsetX - 30,
+                    leftFace.draw(xIndex + 0 + ICubeOffsetX - 30,
                                yIndex + 30 + ICubeOffsetY - 60, drawingArea);
 
                     if (debugging)

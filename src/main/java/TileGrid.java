@@ -115,10 +115,10 @@ public class TileGrid extends Figure {
     boolean x = Tessellate.debugFlag;
     float[][] points = new float[4][2];
     float[] result = new float[3];
-    points[0] = startNode.findClosest(xx, yy, boardX);
-    points[1] = endNode.findClosest(xx - 60, yy, boardX);
-    points[2] = startNode.findClosest(xx, yy - 60, boardX);
-    points[3] = endNode.findClosest(xx, yy, boardX);
+    points[0] = startNode.locateHit(xx, yy, boardX);
+    points[1] = endNode.locateHit(xx - 60, yy, boardX);
+    points[2] = startNode.locateHit(xx, yy - 60, boardX);
+    points[3] = endNode.locateHit(xx, yy, boardX);
     result[2] = points[0][1] + 1;
     for (int index = 0; index < points.length; index++) {
       if (points[index][1] < result[2]) {
@@ -220,15 +220,15 @@ public class TileGrid extends Figure {
         default:
           throw new IllegalArgumentException(LABELS[2]);
         }
-        startNode.select(-1);
-        startNode.movePoint(-1, px - xx, py - yy);
-        startNode.select(startNode.getSegmentCount() - 1);
-        startNode.movePoint(startNode.getSegmentCount(), px + 60 - xx,
+        startNode.removePoint(-1);
+        startNode.addPoint(-1, px - xx, py - yy);
+        startNode.removePoint(startNode.getSegmentCount() - 1);
+        startNode.addPoint(startNode.getSegmentCount(), px + 60 - xx,
             py - yy);
-        endNode.select(-1);
-        endNode.movePoint(-1, px - xx, py - yy);
-        endNode.select(endNode.getSegmentCount() - 1);
-        endNode.movePoint(endNode.getSegmentCount(), px - xx, py + 60
+        endNode.removePoint(-1);
+        endNode.addPoint(-1, px - xx, py - yy);
+        endNode.removePoint(endNode.getSegmentCount() - 1);
+        endNode.addPoint(endNode.getSegmentCount(), px - xx, py + 60
             - yy);
         if (!x) {
           return;
@@ -236,26 +236,26 @@ public class TileGrid extends Figure {
       }
       switch ((int) hit[0]) {
       case 0:
-        startNode.select((short) hit[1]);
-        startNode.movePoint((short) hit[1], px, py);
+        startNode.removePoint((short) hit[1]);
+        startNode.addPoint((short) hit[1], px, py);
         if (!x) {
           return;
         }
       case 1:
-        endNode.select((short) hit[1]);
-        endNode.movePoint((short) hit[1], px - 60, py);
+        endNode.removePoint((short) hit[1]);
+        endNode.addPoint((short) hit[1], px - 60, py);
         if (!x) {
           return;
         }
       case 2:
-        startNode.select((short) hit[1]);
-        startNode.movePoint((short) hit[1], px, py - 60);
+        startNode.removePoint((short) hit[1]);
+        startNode.addPoint((short) hit[1], px, py - 60);
         if (!x) {
           return;
         }
       case 3:
-        endNode.select((short) hit[1]);
-        endNode.movePoint((short) hit[1], px, py);
+        endNode.removePoint((short) hit[1]);
+        endNode.addPoint((short) hit[1], px, py);
         if (!x) {
           return;
         }
@@ -290,22 +290,22 @@ public class TileGrid extends Figure {
       py -= offsetY;
       switch ((int) hit[0]) {
       case 0:
-        startNode.movePoint((short) hit[1], px, py);
+        startNode.addPoint((short) hit[1], px, py);
         if (!x) {
           return;
         }
       case 1:
-        endNode.movePoint((short) hit[1], px - 60, py);
+        endNode.addPoint((short) hit[1], px - 60, py);
         if (!x) {
           return;
         }
       case 2:
-        startNode.movePoint((short) hit[1], px, py - 60);
+        startNode.addPoint((short) hit[1], px, py - 60);
         if (!x) {
           return;
         }
       case 3:
-        endNode.movePoint((short) hit[1], px, py);
+        endNode.addPoint((short) hit[1], px, py);
         if (!x) {
           return;
         }
@@ -328,8 +328,8 @@ public class TileGrid extends Figure {
    */
   public Point[] getPoints() {
     boolean x = Tessellate.debugFlag;
-    Point[] startPoints = startNode.getPoints();
-    Point[] endPoints = endNode.getPoints();
+    Point[] startPoints = startNode.getVertices();
+    Point[] endPoints = endNode.getVertices();
     short numStartPoints = startNode.getSegmentCount();
     short numEndPoints = endNode.getSegmentCount();
     Point[] result =

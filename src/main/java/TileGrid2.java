@@ -4,12 +4,12 @@ import java.awt.Point;
 
 public class TileGrid2 extends TileGrid {
 	// the left half of the base and the right side; their copies make the other edges
-	private EdgeCurve leftArc, rightArc;
+	private Edge leftArc, rightArc;
 
 	public void initialize() {
 		area = 1800.0F;
-		leftArc = new EdgeCurve(30, 0);
-		rightArc = new EdgeCurve(-30, 60);
+		leftArc = new Edge(30, 0);
+		rightArc = new Edge(-30, 60);
 	}
 
 	public TileGrid2() {
@@ -22,7 +22,7 @@ public class TileGrid2 extends TileGrid {
 		if (mode!=-3) {
 			if (leftMarks) {
 				graphics.setColor(Color.red);
-				GridPoint p = leftArc.getMarkedPoint();
+				Vertex p = leftArc.getVertex();
 				graphics.fillArc(p.x+originX-3, p.y+originY-3 ,6,6,0,360);
 				}
 
@@ -57,7 +57,7 @@ public class TileGrid2 extends TileGrid {
 
 				// Fill the mirrored tiles of the second colour.
 				graphics.setColor(problemColors[1]);
-				for (int i=2*leftArc.getPointCount()+1; i<pts.length; i++) {
+				for (int i=2*leftArc.getSegmentCount()+1; i<pts.length; i++) {
 					pts[i].y = 2*x-pts[i].y;
 					if (Tessellate.debugFlag) break;
 					}
@@ -96,10 +96,10 @@ public class TileGrid2 extends TileGrid {
 	boolean debugFlag=Tessellate.debugFlag;
 		float[] result = new float[3];
 		float[][] y=new float[4][2];
-		y[0] = leftArc.findNearest(width, height, row);
-		y[1] = leftArc.findNearest(60-width, -height, row);
-		y[2] = rightArc.findNearest(width-60, height, row);
-		y[3] = rightArc.findNearest(width-30, 60-height, row);
+		y[0] = leftArc.locateHit(width, height, row);
+		y[1] = leftArc.locateHit(60-width, -height, row);
+		y[2] = rightArc.locateHit(width-60, height, row);
+		y[3] = rightArc.locateHit(width-30, 60-height, row);
 		result[2] = y[0][1]+1;
 		for (int i=0; i<4; i++) {
 			if (y[i][1]<result[2])
@@ -109,11 +109,11 @@ public class TileGrid2 extends TileGrid {
 			
 		if (row==-2) switch ((int)result[0]) {
 			case 0: if (result[1]==-1) { result[0]=0; result[1]=-1; result[2]=y[0][1]; if (!debugFlag) break;}
-					if (result[1]==leftArc.getPointCount()-1) { result[0]=1; result[1]=-1; result[2]=y[0][1]; if (!debugFlag) break;}
+					if (result[1]==leftArc.getSegmentCount()-1) { result[0]=1; result[1]=-1; result[2]=y[0][1]; if (!debugFlag) break;}
 					else break;
-			case 1: if (result[1]!=leftArc.getPointCount()-1) break;
+			case 1: if (result[1]!=leftArc.getSegmentCount()-1) break;
 					result[0]=2; result[1]=-1; result[2]=y[2][1]; if (!debugFlag) break;
-			case 2: if (result[1]==rightArc.getPointCount()-1) { result[0]=3; result[1]=-1; result[2]=y[2][1]; }
+			case 2: if (result[1]==rightArc.getSegmentCount()-1) { result[0]=3; result[1]=-1; result[2]=y[2][1]; }
 					break;
 			}
 		return result;
@@ -128,17 +128,17 @@ public class TileGrid2 extends TileGrid {
 			width -= rightButton; height -= leftButton;
 			if (row==-2 && hit[1]==-1) return;
 			else switch ((int)hit[0]) {
-				case 0: leftArc.prepareMove((short)hit[1]);
-						leftArc.movePoint((short)hit[1], width, height);
+				case 0: leftArc.removePoint((short)hit[1]);
+						leftArc.addPoint((short)hit[1], width, height);
 						if (!debugFlag) return;
-				case 1: leftArc.prepareMove((short)hit[1]);
-						leftArc.movePoint((short)hit[1], 60-width, -height);
+				case 1: leftArc.removePoint((short)hit[1]);
+						leftArc.addPoint((short)hit[1], 60-width, -height);
 						if (!debugFlag) return;
-				case 2: rightArc.prepareMove((short)hit[1]);
-						rightArc.movePoint((short)hit[1], width-60, height);
+				case 2: rightArc.removePoint((short)hit[1]);
+						rightArc.addPoint((short)hit[1], width-60, height);
 						if (!debugFlag) return;
-				case 3: rightArc.prepareMove((short)hit[1]);
-						rightArc.movePoint((short)hit[1], width-30, 60-height);
+				case 3: rightArc.removePoint((short)hit[1]);
+						rightArc.addPoint((short)hit[1], width-30, 60-height);
 						if (!debugFlag) return;
 				default: throw new IllegalArgumentException(messages[2]);
 				}
@@ -153,13 +153,13 @@ public class TileGrid2 extends TileGrid {
 		if (row==-1) { dragging=true;
 			width -= rightButton; height -= leftButton;
 			switch ((int)hit[0]) {
-				case 0: leftArc.movePoint((short)hit[1], width, height);
+				case 0: leftArc.addPoint((short)hit[1], width, height);
 						if (!debugFlag) return;
-				case 1: leftArc.movePoint((short)hit[1], 60-width, -height);
+				case 1: leftArc.addPoint((short)hit[1], 60-width, -height);
 						if (!debugFlag) return;
-				case 2: rightArc.movePoint((short)hit[1], width-60, height);
+				case 2: rightArc.addPoint((short)hit[1], width-60, height);
 						if (!debugFlag) return;
-				case 3: rightArc.movePoint((short)hit[1], width-30, 60-height);
+				case 3: rightArc.addPoint((short)hit[1], width-30, 60-height);
 						if (!debugFlag) return;
 				default: throw new IllegalArgumentException(messages[0]);
 				}
@@ -174,10 +174,10 @@ public class TileGrid2 extends TileGrid {
 
 	public Point[] getPoints() {
 	boolean debugFlag=Tessellate.debugFlag;
-		Point[] bPoints = leftArc.getPoints();
-		Point[] dPoints = rightArc.getPoints();
-		short bLen = leftArc.getPointCount();
-		short dLen = rightArc.getPointCount();
+		Point[] bPoints = leftArc.getVertices();
+		Point[] dPoints = rightArc.getVertices();
+		short bLen = leftArc.getSegmentCount();
+		short dLen = rightArc.getSegmentCount();
 		Point[] pts = new Point[2*(bLen+dLen)];
 		for(int i=0; i<pts.length; i++) { pts[i] = new Point(); if (debugFlag) break; }
 		for(int i=0; i<bLen; i++) {

@@ -118,24 +118,24 @@ public class EditingTest {
 
 	@Test
 	public void edgesSplitMoveAndFindTheirHits() {
-		CubeFace edge = new CubeFace(60, 0);
+		Edge edge = new Edge(60, 0);
 		assertArrayEquals(new float[] {0, 5}, edge.locateHit(30, 5, -1), 0.001f);
 		assertArrayEquals(new float[] {-1, 5}, edge.locateHit(0, 5, -2), 0.001f);
 		assertArrayEquals(new float[] {0, 5}, edge.locateHit(60, 5, -2), 0.001f);
 
-		edge.setPoint(0, 30, 10);
+		edge.addPoint(0, 30, 10);
 		assertEquals(2, edge.getSegmentCount());
 		assertArrayEquals(new Point[] {new Point(0, 0), new Point(30, 10), new Point(60, 0)}, edge.getVertices());
 		// the segment nearest to the point, not the nearest vertex's
 		assertArrayEquals(new float[] {1, 0}, edge.locateHit(45, 5, -1), 0.001f);
 		assertArrayEquals(new float[] {0, 0}, edge.locateHit(30, 10, -2), 0.001f);
 
-		edge.insertPoint(-1);
-		edge.setPoint(-1, 5, 5);
-		edge.insertPoint(edge.getSegmentCount() - 1);
-		edge.setPoint(edge.getSegmentCount(), 65, 5);
+		edge.removePoint(-1);
+		edge.addPoint(-1, 5, 5);
+		edge.removePoint(edge.getSegmentCount() - 1);
+		edge.addPoint(edge.getSegmentCount(), 65, 5);
 		assertArrayEquals(new Point[] {new Point(5, 5), new Point(30, 10), new Point(65, 5)}, edge.getVertices());
-		assertEquals(new Point(5, 5), edge.getMarkedPoint());
+		assertEquals(new Point(5, 5), edge.getVertex());
 	}
 
 	@Test
