@@ -217,7 +217,7 @@ public class Tessellate extends Applet
 			if (!debug) return;
 		}
 		if (tileMode == 0){
-			tileView.setShape(new TileGrid2());
+			tileView.setShape(new TriangleGrid());
 			if (!debug) return;
 		}
 		if(tileMode == 2) {

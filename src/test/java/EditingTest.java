@@ -140,7 +140,7 @@ public class EditingTest {
 
 	@Test
 	public void startingTilesHaveTheirAreasAndPerimeters() {
-		Figure[] tiles = {new TileGrid2(), new TileGrid(), new IsometricCube(), new QuadPatch()};
+		Figure[] tiles = {new TriangleGrid(), new TileGrid(), new IsometricCube(), new QuadPatch()};
 		float[] areas = {1800, 3600, 2700, 3600};
 		float[] perimeters = {194.16f, 240, 194.16f, 240};
 		for (int i = 0; i < tiles.length; i++) {

@@ -59,7 +59,7 @@ public class TessellateTest {
 	public void styleBoxesPickTheTileAndTheThirdColour() {
 		Tessellate applet = Ui.start();
 		List<Checkbox> boxes = Ui.find(applet, Checkbox.class);
-		Class[] tiles = {TileGrid2.class, TileGrid.class, IsometricCube.class};
+		Class[] tiles = {TriangleGrid.class, TileGrid.class, IsometricCube.class};
 		for (int style = 0; style < 3; style++) {
 			Ui.choose(boxes.get(2 + style));
 			assertEquals(tiles[style], applet.getTileModel().getClass());
@@ -127,7 +127,7 @@ public class TessellateTest {
 		Tessellate applet = Ui.start();
 		applet.selectStyle(0);
 		assertEquals(0, applet.getSelectedStyle());
-		assertTrue(applet.getTileModel() instanceof TileGrid2);
+		assertTrue(applet.getTileModel() instanceof TriangleGrid);
 		applet.selectSize(1);
 		assertEquals(1, applet.getSelectedSize());
 		assertEquals(-2, applet.getTileView().getActiveHandle());

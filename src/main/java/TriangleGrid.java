@@ -2,7 +2,7 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Point;
 
-public class TileGrid2 extends TileGrid {
+public class TriangleGrid extends TileGrid {
 	// the left half of the base and the right side; their copies make the other edges
 	private Edge leftArc, rightArc;
 
@@ -12,15 +12,15 @@ public class TileGrid2 extends TileGrid {
 		rightArc = new Edge(-30, 60);
 	}
 
-	public TileGrid2() {
+	public TriangleGrid() {
 		super();
 		hit = new float[4];
 		initialize();
 	}
 
-	public void draw(Graphics graphics, int width, int height, int originX, int originY, int mode, Color[] problemColors, boolean leftMarks) {
+	public void draw(Graphics graphics, int width, int height, int originX, int originY, int mode, Color[] colors, boolean marked) {
 		if (mode!=-3) {
-			if (leftMarks) {
+			if (marked) {
 				graphics.setColor(Color.red);
 				Vertex p = leftArc.getVertex();
 				graphics.fillArc(p.x+originX-3, p.y+originY-3 ,6,6,0,360);
@@ -34,14 +34,14 @@ public class TileGrid2 extends TileGrid {
 			if (!Tessellate.debugFlag) return;
 			}
 
-		drawTiling(graphics, width, height, problemColors);
+		drawTiling(graphics, width, height, colors);
 		}
 
-	public void drawTiling(Graphics graphics, int width, int height, Color[] problemColors) {
+	public void drawTiling(Graphics graphics, int width, int height, Color[] colors) {
 		for (int y=-300; y<=width+300; y+=60) {
 			for (int x=-300; x<=height+300; x+=120) {
 				// Fill the tiles of the first colour.
-				graphics.setColor(problemColors[0]);
+				graphics.setColor(colors[0]);
 				Point[] pts = getPoints();
 				for (int i=0; i<pts.length; i++) {
 					pts[i].x += y-60;
@@ -56,7 +56,7 @@ public class TileGrid2 extends TileGrid {
 				graphics.fillPolygon(getXs(pts),getYs(pts),pts.length);
 
 				// Fill the mirrored tiles of the second colour.
-				graphics.setColor(problemColors[1]);
+				graphics.setColor(colors[1]);
 				for (int i=2*leftArc.getSegmentCount()+1; i<pts.length; i++) {
 					pts[i].y = 2*x-pts[i].y;
 					if (Tessellate.debugFlag) break;
@@ -86,34 +86,34 @@ public class TileGrid2 extends TileGrid {
 		}
 	}
 
-	public void recordHit(int width, int height, int row) {
-		hit = locateState(width, height, row);
+	public void recordHit(int x, int y, int action) {
+		hit = locateState(x, y, action);
 	}
 
 	// Finds the nearest curve point: {curve, point index, distance}.
 
-	private float[] locateState(int width, int height, int row) {
+	private float[] locateState(int x, int y, int action) {
 	boolean debugFlag=Tessellate.debugFlag;
 		float[] result = new float[3];
-		float[][] y=new float[4][2];
-		y[0] = leftArc.locateHit(width, height, row);
-		y[1] = leftArc.locateHit(60-width, -height, row);
-		y[2] = rightArc.locateHit(width-60, height, row);
-		y[3] = rightArc.locateHit(width-30, 60-height, row);
-		result[2] = y[0][1]+1;
+		float[][] hits=new float[4][2];
+		hits[0] = leftArc.locateHit(x, y, action);
+		hits[1] = leftArc.locateHit(60-x, -y, action);
+		hits[2] = rightArc.locateHit(x-60, y, action);
+		hits[3] = rightArc.locateHit(x-30, 60-y, action);
+		result[2] = hits[0][1]+1;
 		for (int i=0; i<4; i++) {
-			if (y[i][1]<result[2])
-				{ result[0] = i; result[1] = y[i][0]; result[2] = y[i][1]; }
+			if (hits[i][1]<result[2])
+				{ result[0] = i; result[1] = hits[i][0]; result[2] = hits[i][1]; }
 			if (debugFlag) break;
 			}
 			
-		if (row==-2) switch ((int)result[0]) {
-			case 0: if (result[1]==-1) { result[0]=0; result[1]=-1; result[2]=y[0][1]; if (!debugFlag) break;}
-					if (result[1]==leftArc.getSegmentCount()-1) { result[0]=1; result[1]=-1; result[2]=y[0][1]; if (!debugFlag) break;}
+		if (action==-2) switch ((int)result[0]) {
+			case 0: if (result[1]==-1) { result[0]=0; result[1]=-1; result[2]=hits[0][1]; if (!debugFlag) break;}
+					if (result[1]==leftArc.getSegmentCount()-1) { result[0]=1; result[1]=-1; result[2]=hits[0][1]; if (!debugFlag) break;}
 					else break;
 			case 1: if (result[1]!=leftArc.getSegmentCount()-1) break;
-					result[0]=2; result[1]=-1; result[2]=y[2][1]; if (!debugFlag) break;
-			case 2: if (result[1]==rightArc.getSegmentCount()-1) { result[0]=3; result[1]=-1; result[2]=y[2][1]; }
+					result[0]=2; result[1]=-1; result[2]=hits[2][1]; if (!debugFlag) break;
+			case 2: if (result[1]==rightArc.getSegmentCount()-1) { result[0]=3; result[1]=-1; result[2]=hits[2][1]; }
 					break;
 			}
 		return result;
@@ -121,50 +121,50 @@ public class TileGrid2 extends TileGrid {
 
 	// This readjusts the coordinates so that the touched point is at x==0, y==0.
 
-	public void drag(Point touchedPoint, int row, int rightButton, int leftButton) {
+	public void drag(Point point, int action, int offsetX, int offsetY) {
 	boolean debugFlag=Tessellate.debugFlag;
-		int width=touchedPoint.x, height=touchedPoint.y;
+		int x=point.x, y=point.y;
 		if (dragging) {
-			width -= rightButton; height -= leftButton;
-			if (row==-2 && hit[1]==-1) return;
+			x -= offsetX; y -= offsetY;
+			if (action==-2 && hit[1]==-1) return;
 			else switch ((int)hit[0]) {
 				case 0: leftArc.removePoint((short)hit[1]);
-						leftArc.addPoint((short)hit[1], width, height);
+						leftArc.addPoint((short)hit[1], x, y);
 						if (!debugFlag) return;
 				case 1: leftArc.removePoint((short)hit[1]);
-						leftArc.addPoint((short)hit[1], 60-width, -height);
+						leftArc.addPoint((short)hit[1], 60-x, -y);
 						if (!debugFlag) return;
 				case 2: rightArc.removePoint((short)hit[1]);
-						rightArc.addPoint((short)hit[1], width-60, height);
+						rightArc.addPoint((short)hit[1], x-60, y);
 						if (!debugFlag) return;
 				case 3: rightArc.removePoint((short)hit[1]);
-						rightArc.addPoint((short)hit[1], width-30, 60-height);
+						rightArc.addPoint((short)hit[1], x-30, 60-y);
 						if (!debugFlag) return;
 				default: throw new IllegalArgumentException(messages[2]);
 				}
 			}
 		}
 
-	public void startDrag(Point point, boolean enabled, int row, int rightButton, int leftButton) {
+	public void startDrag(Point point, boolean operate, int action, int offsetX, int offsetY) {
 	boolean debugFlag=Tessellate.debugFlag;
-		int width=point.x, height=point.y;
-		if (!enabled) return;
+		int x=point.x, y=point.y;
+		if (!operate) return;
 		if (!(hit[2]<=5)) return;
-		if (row==-1) { dragging=true;
-			width -= rightButton; height -= leftButton;
+		if (action==-1) { dragging=true;
+			x -= offsetX; y -= offsetY;
 			switch ((int)hit[0]) {
-				case 0: leftArc.addPoint((short)hit[1], width, height);
+				case 0: leftArc.addPoint((short)hit[1], x, y);
 						if (!debugFlag) return;
-				case 1: leftArc.addPoint((short)hit[1], 60-width, -height);
+				case 1: leftArc.addPoint((short)hit[1], 60-x, -y);
 						if (!debugFlag) return;
-				case 2: rightArc.addPoint((short)hit[1], width-60, height);
+				case 2: rightArc.addPoint((short)hit[1], x-60, y);
 						if (!debugFlag) return;
-				case 3: rightArc.addPoint((short)hit[1], width-30, 60-height);
+				case 3: rightArc.addPoint((short)hit[1], x-30, 60-y);
 						if (!debugFlag) return;
 				default: throw new IllegalArgumentException(messages[0]);
 				}
 			}
-		else if (row==-2) { dragging=true;
+		else if (action==-2) { dragging=true;
 			if (!debugFlag) return;
 			}
 		throw new IllegalArgumentException(messages[1]);
