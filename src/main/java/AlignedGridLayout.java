@@ -315,7 +315,7 @@ public class AlignedGridLayout implements LayoutManager
 
   public Dimension preferredLayoutSize(Container container)
   {
-    boolean flag = TitledLayout.flag;
+    boolean flag = ColumnLayout.flag;
     Insets insets = container.getInsets();
     int total = container.getComponentCount();
     int l0 = 0, l1 = 0, k = 0;
@@ -412,7 +412,7 @@ public class AlignedGridLayout implements LayoutManager
 
   public void layoutContainer(Container container)
   {
-    boolean flag = TitledLayout.flag;
+    boolean flag = ColumnLayout.flag;
     Insets insets = container.getInsets();
     int x = insets.left,n, y = insets.top,q;
     int total = container.getComponentCount();
@@ -623,12 +623,12 @@ public class AlignedGridLayout implements LayoutManager
       y += height+this.vgap;
       if (flag) break;
     }
-    if (Figure.mode!=0) TitledLayout.flag=!flag;
+    if (Figure.mode!=0) ColumnLayout.flag=!flag;
   }
 
   private void distributeExtraSpace(Container container, Dimension dim)
   {
-    boolean flag = TitledLayout.flag;
+    boolean flag = ColumnLayout.flag;
     Insets insets = container.getInsets();
     int areaWidth = container.getSize().width - insets.left - insets.right;
     int areaHeight = container.getSize().height - insets.top - insets.bottom;

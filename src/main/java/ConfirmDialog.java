@@ -22,7 +22,7 @@ public class ConfirmDialog extends Frame implements ActionListener, WindowListen
 		width = (int) Math.round(400.0);
 		fontsize = (int) Math.round(25*1+1e-9);
 		setSize(width, height);
-		setLayout(new TitledLayout(messages[3]));
+		setLayout(new ColumnLayout(messages[3]));
 		add(messages[1],new TextCanvas(message, (int) Math.round(300+1e-9), (rows+1)*fontsize));
 		okButton = new Button(messages[0]);
 		okButton.addActionListener(this);

@@ -22,9 +22,9 @@ public class ResultFrame extends Frame implements ActionListener, WindowListener
 
   private Panel gridPanel;
 
-  private Row topPanel;
+  private TitledPanel topPanel;
 
-  private Row bottomPanel;
+  private TitledPanel bottomPanel;
 
   private Button closeButton;
 
@@ -60,14 +60,14 @@ public class ResultFrame extends Frame implements ActionListener, WindowListener
     boolean x = Tessellate.debugFlag;
     setSize(width, height);
     setTitle(MESSAGES[3]);
-    setLayout(new TitledLayout(MESSAGES[4]));
+    setLayout(new ColumnLayout(MESSAGES[4]));
 
     setBackground(Color.lightGray);
     addWindowListener(this);
-    contentPanel = new Panel(new TitledLayout(MESSAGES[4]));
+    contentPanel = new Panel(new ColumnLayout(MESSAGES[4]));
     contentPanel.setSize(width, height);
 
-    topPanel = new Row(1);
+    topPanel = new TitledPanel(1);
     topPanel.setLayout(new AlignedGridLayout(2, 2, 1, 1));
     topPanel.setBackground(Color.black);
     titleFont = new Font(MESSAGES[6], Font.BOLD, 18);
@@ -104,18 +104,18 @@ public class ResultFrame extends Frame implements ActionListener, WindowListener
     boardView = new PolygonPanel(width - 75, height / 2, shape);
     scrollbar = new Scrollbar(Scrollbar.VERTICAL, 0, 1, 0, 72);
     scrollbar.addAdjustmentListener(this);
-    gridPanel = new Panel(new CenterLayout(MESSAGES[4]));
+    gridPanel = new Panel(new RowLayout(MESSAGES[4]));
     gridPanel.add(boardView, MESSAGES[4]);
     gridPanel.add(scrollbar, MESSAGES[0]);
 
-    buttonPanel = new Panel(new CenterLayout(MESSAGES[4]));
+    buttonPanel = new Panel(new RowLayout(MESSAGES[4]));
     closeButton = new Button(MESSAGES[1]);
     closeButton.addActionListener(this);
     buttonPanel.add(closeButton, MESSAGES[4]);
 
     contentPanel.add(new TextLabel("", getSize().width, 20, Color.lightGray));
-    bottomPanel = new Row(1);
-    bottomPanel.setLayout(new TitledLayout(MESSAGES[4]));
+    bottomPanel = new TitledPanel(1);
+    bottomPanel.setLayout(new ColumnLayout(MESSAGES[4]));
     bottomPanel.setBackground(Color.black);
     contentPanel.add(bottomPanel, MESSAGES[4]);
     countLabel =

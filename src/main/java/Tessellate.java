@@ -47,7 +47,7 @@ public class Tessellate extends Applet
 	private Choice [] colorChoices;
 	private Panel mainPanel, buttonPanel, colorPanel,
 					optionsPanel, canvasPanel, controlPanel;
-	private Row stylePanel, sizePanel;
+	private TitledPanel stylePanel, sizePanel;
 	private EditorCanvas tileView;
 	private TextLabel colorSwatch;
 	private Button resetButton, runButton, previewButton;
@@ -77,10 +77,10 @@ public class Tessellate extends Applet
 		
 		// set the basic properties of the applet's GUI
 		setBackground(Color.white);
-		setLayout(new TitledLayout(labels[16]));
+		setLayout(new ColumnLayout(labels[16]));
 		setVisible(true);
 		// add the panel to contain the main GUI components
-		mainPanel = new Panel(new CenterLayout(labels[2]));
+		mainPanel = new Panel(new RowLayout(labels[2]));
 		add(mainPanel, labels[2]);
 		
 		// create the tile position view
@@ -108,19 +108,19 @@ public class Tessellate extends Applet
 	
 	// creates the size and style options panels
 	private Panel createOptionsPanel() {
-		optionsPanel = new Panel(new TitledLayout(labels[2]));
+		optionsPanel = new Panel(new ColumnLayout(labels[2]));
 		optionsPanel.add(createSizePanel(), labels[2]);
 		optionsPanel.add(createStylePanel(), labels[2]);
 		return optionsPanel;
 	}
 	
-	private Row createStylePanel() {
+	private TitledPanel createStylePanel() {
 		boolean debug = debugFlag;
 		/*********************************
 		 **       tile style panel     **
 		 *********************************/
-		stylePanel = new Row(labels[15], 1);
-		stylePanel.setLayout(new TitledLayout(labels[2]));
+		stylePanel = new TitledPanel(labels[15], 1);
+		stylePanel.setLayout(new ColumnLayout(labels[2]));
 		styleBoxes = new Checkbox[tileNames.length];
 		styleGroup = new CheckboxGroup();
 		int i = 0;
@@ -139,8 +139,8 @@ public class Tessellate extends Applet
 		/*********************************
 		 **       tile size panel     **
 		 *********************************/
-		sizePanel = new Row(labels[12], 1);
-		sizePanel.setLayout(new TitledLayout(labels[2]));
+		sizePanel = new TitledPanel(labels[12], 1);
+		sizePanel.setLayout(new ColumnLayout(labels[2]));
 		sizeBoxes = new Checkbox[sizeNames.length];
 		sizeGroup = new CheckboxGroup();
 		int i = 0;
@@ -159,7 +159,7 @@ public class Tessellate extends Applet
 		/*************************************
 		 **           color panel           **
 		 *************************************/
-		colorPanel = new Panel(new CenterLayout(labels[2]));
+		colorPanel = new Panel(new RowLayout(labels[2]));
 		// create the color swatch and add it to the color panel
 		colorSwatch = new TextLabel(labels[4], 50, 25, 2);
 		colorPanel.add(colorSwatch);
@@ -233,7 +233,7 @@ public class Tessellate extends Applet
 		/*****************************************
 		 **  create the tile execution panel    **
 		 *****************************************/
-		canvasPanel = new Panel(new TitledLayout(labels[2]));
+		canvasPanel = new Panel(new ColumnLayout(labels[2]));
 		//	create the initial color panel
 		createColorPanel();
 		// create the tile view. This is the canvas where the
@@ -248,7 +248,7 @@ public class Tessellate extends Applet
 		 **         create the control panel    **
 		 *****************************************/
 		// create the control panel to add to the main panel for this view
-		controlPanel = new Panel(new TitledLayout(labels[2]));
+		controlPanel = new Panel(new ColumnLayout(labels[2]));
 		// create the button panel
 		controlPanel.add(createButtonPanel(), labels[3]);
 		// create the color selection panel
@@ -275,7 +275,7 @@ public class Tessellate extends Applet
 	 * reset the activities at any time, and view the full tiling.
 	 */
 	private Panel createButtonPanel() {
-		buttonPanel = new Panel(new CenterLayout(labels[2]));
+		buttonPanel = new Panel(new RowLayout(labels[2]));
 		// add the reset button to the button panel
 		resetButton = new Button(labels[13]);
 		resetButton.addActionListener(this);

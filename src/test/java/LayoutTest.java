@@ -22,8 +22,8 @@ public class LayoutTest {
 	}
 
 	@Test
-	public void titledLayoutStacksTopToBottom() {
-		Panel panel = new Panel(new TitledLayout(""));
+	public void columnLayoutStacksTopToBottom() {
+		Panel panel = new Panel(new ColumnLayout(""));
 		Rectangle[] bounds = layOut(panel, 100, 200);
 		assertEquals(60, panel.getPreferredSize().width);
 		for (int i = 1; i < bounds.length; i++) {
@@ -35,8 +35,8 @@ public class LayoutTest {
 	}
 
 	@Test
-	public void centerLayoutPutsThemSideBySideCentred() {
-		Panel panel = new Panel(new CenterLayout(""));
+	public void rowLayoutPutsThemSideBySideCentred() {
+		Panel panel = new Panel(new RowLayout(""));
 		Rectangle[] bounds = layOut(panel, 300, 50);
 		int width = panel.getPreferredSize().width;
 		assertEquals(30, panel.getPreferredSize().height);

@@ -34,7 +34,7 @@ public class TessellateTest {
 		assertEquals(4, buttons.size());
 		assertTrue(buttons.get(3) instanceof HelpButton);
 		// nothing overlaps: the editor stands beside the options, over the controls
-		assertTrue(Ui.find(applet, Row.class).get(0).getLocationOnScreen().x >= editor.getLocationOnScreen().x + 300);
+		assertTrue(Ui.find(applet, TitledPanel.class).get(0).getLocationOnScreen().x >= editor.getLocationOnScreen().x + 300);
 		assertTrue(buttons.get(0).getLocationOnScreen().y >= editor.getLocationOnScreen().y + 300);
 	}
 

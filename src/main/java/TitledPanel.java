@@ -7,18 +7,18 @@ import java.awt.Panel;
  * A panel with a border of the given width round its contents and an
  * optional title shown above them.
  */
-public class Row extends Panel {
+public class TitledPanel extends Panel {
 	private static final Font titleFont = new Font("Dialog", Font.BOLD, 12);
 
 	private String title;
 
 	private int border;
 
-	public Row(int border) {
+	public TitledPanel(int border) {
 		this("", border);
 	}
 
-	public Row(String title, int border) {
+	public TitledPanel(String title, int border) {
 		this.title = title;
 		this.border = border;
 	}

@@ -1,10 +1,10 @@
 /**
  * Stacks the components top to bottom in one column.
  */
-public class TitledLayout extends AlignedGridLayout {
+public class ColumnLayout extends AlignedGridLayout {
 	public static boolean flag = false;
 
-	public TitledLayout(String alignment) {
+	public ColumnLayout(String alignment) {
 		super(0, 1, 4, 4, false, alignment);
 	}
 }
