@@ -57,7 +57,7 @@ public class ResultFrame extends Frame implements ActionListener, WindowListener
 
   public ResultFrame(int width, int height, Figure shape, Tessellate app) {
     super();
-    boolean x = Tessellate.debugFlag;
+    boolean debug = Tessellate.debugFlag;
     setSize(width, height);
     setTitle(MESSAGES[3]);
     setLayout(new ColumnLayout(MESSAGES[4]));
@@ -131,7 +131,7 @@ public class ResultFrame extends Frame implements ActionListener, WindowListener
     validate();
     owner = app;
     owner.redrawTiles();
-    if (x) {
+    if (debug) {
       Figure.mode++;
     }
   }

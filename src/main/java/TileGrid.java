@@ -40,7 +40,7 @@ public class TileGrid extends Figure {
   public void draw(final Graphics g, final int width, final int height,
       final int offsetX, final int offsetY, final int action,
       final Color[] colors, final boolean flag) {
-    boolean x = Tessellate.debugFlag;
+    boolean debug = Tessellate.debugFlag;
     if (action != -3) {
       if (flag) {
         g.setColor(Color.red);
@@ -54,7 +54,7 @@ public class TileGrid extends Figure {
       endNode.draw(offsetX + 60, offsetY, g);
       startNode.draw(offsetX, offsetY + 60, g);
       endNode.draw(offsetX, offsetY, g);
-      if (!x) {
+      if (!debug) {
         return;
       }
     }
@@ -69,7 +69,7 @@ public class TileGrid extends Figure {
    *@param colors the color array
    */
   public void drawTiling(Graphics g, int width, int height, Color[] colors) {
-    boolean x = Tessellate.debugFlag;
+    boolean debug = Tessellate.debugFlag;
     for (int y = -300; y <= width + 300; y += 60) {
       int i = -300;
       while (i <= height + 300) {
@@ -78,7 +78,7 @@ public class TileGrid extends Figure {
         for (int index = 0; index < pointArr.length; index++) {
           pointArr[index].x += y;
           pointArr[index].y += i;
-          if (x) {
+          if (debug) {
             break;
           }
         }
@@ -89,14 +89,14 @@ public class TileGrid extends Figure {
         startNode.draw(y - 60, i, g);
         endNode.draw(y - 60, i - 60, g);
         i += 60;
-        if (x) {
+        if (debug) {
           break;
         }
       }
       endNode.draw(y, i - 60, g);
       startNode.draw(y - 60, i, g);
       endNode.draw(y - 60, i - 60, g);
-      if (x) {
+      if (debug) {
         break;
       }
     }
@@ -107,18 +107,18 @@ public class TileGrid extends Figure {
    *
    *@param xx the mouse x coordinate
    *@param yy the mouse y coordinate
-   *@param boardX the action of the current mouse operation
+   *@param action the action of the current mouse operation
    *@return The edge index, the segment index (-1 for an end point) and the distance from the mouse point
    *of the edge found.
    */
-  private float[] findClosestEdge(final int xx, final int yy, final int boardX) {
-    boolean x = Tessellate.debugFlag;
+  private float[] findClosestEdge(final int xx, final int yy, final int action) {
+    boolean debug = Tessellate.debugFlag;
     float[][] points = new float[4][2];
     float[] result = new float[3];
-    points[0] = startNode.locateHit(xx, yy, boardX);
-    points[1] = endNode.locateHit(xx - 60, yy, boardX);
-    points[2] = startNode.locateHit(xx, yy - 60, boardX);
-    points[3] = endNode.locateHit(xx, yy, boardX);
+    points[0] = startNode.locateHit(xx, yy, action);
+    points[1] = endNode.locateHit(xx - 60, yy, action);
+    points[2] = startNode.locateHit(xx, yy - 60, action);
+    points[3] = endNode.locateHit(xx, yy, action);
     result[2] = points[0][1] + 1;
     for (int index = 0; index < points.length; index++) {
       if (points[index][1] < result[2]) {
@@ -126,16 +126,16 @@ public class TileGrid extends Figure {
         result[1] = points[index][0];
         result[2] = points[index][1];
       }
-      if (x) {
+      if (debug) {
         break;
       }
     }
-    if (boardX == -2) {
+    if (action == -2) {
       if ((points[0][0] == -1) && points[0][1] <= result[2]) {
         result[0] = 0;
         result[1] = -1;
         result[2] = points[0][1];
-        if (!x) {
+        if (!debug) {
           return result;
         }
       }
@@ -143,7 +143,7 @@ public class TileGrid extends Figure {
         result[0] = 1;
         result[1] = -1;
         result[2] = points[1][1];
-        if (!x) {
+        if (!debug) {
           return result;
         }
       }
@@ -151,7 +151,7 @@ public class TileGrid extends Figure {
         result[0] = 2;
         result[1] = -1;
         result[2] = points[1][1];
-        if (!x) {
+        if (!debug) {
           return result;
         }
       }
@@ -168,11 +168,11 @@ public class TileGrid extends Figure {
    *
    *@param xx the mouse x position
    *@param yy the mouse y position
-   *@param boardX the action of the current mouse operation
+   *@param action the action of the current mouse operation
    */
   public void recordHit(final int xx, final int yy,
-      final int boardX) {
-    hit = findClosestEdge(xx, yy, boardX);
+      final int action) {
+    hit = findClosestEdge(xx, yy, action);
   }
 
   /** Moves the selected edge point to the mouse position while dragging.
@@ -183,7 +183,7 @@ public class TileGrid extends Figure {
    *@param offsetY the dragging Y offset
    */
   public void drag(Point point, int action, int offsetX, int offsetY) {
-    boolean x = Tessellate.debugFlag;
+    boolean debug = Tessellate.debugFlag;
     int px = point.x;
     int py = point.y;
     if (dragging) {
@@ -196,25 +196,25 @@ public class TileGrid extends Figure {
         case 0:
           xx = 0;
           yy = 0;
-          if (!x) {
+          if (!debug) {
             break;
           }
         case 1:
           xx = 60;
           yy = 0;
-          if (!x) {
+          if (!debug) {
             break;
           }
         case 2:
           xx = 60;
           yy = 60;
-          if (!x) {
+          if (!debug) {
             break;
           }
         case 3:
           xx = 0;
           yy = 60;
-          if (!x) {
+          if (!debug) {
             break;
           }
         default:
@@ -230,7 +230,7 @@ public class TileGrid extends Figure {
         endNode.removePoint(endNode.getSegmentCount() - 1);
         endNode.addPoint(endNode.getSegmentCount(), px - xx, py + 60
             - yy);
-        if (!x) {
+        if (!debug) {
           return;
         }
       }
@@ -238,25 +238,25 @@ public class TileGrid extends Figure {
       case 0:
         startNode.removePoint((short) hit[1]);
         startNode.addPoint((short) hit[1], px, py);
-        if (!x) {
+        if (!debug) {
           return;
         }
       case 1:
         endNode.removePoint((short) hit[1]);
         endNode.addPoint((short) hit[1], px - 60, py);
-        if (!x) {
+        if (!debug) {
           return;
         }
       case 2:
         startNode.removePoint((short) hit[1]);
         startNode.addPoint((short) hit[1], px, py - 60);
-        if (!x) {
+        if (!debug) {
           return;
         }
       case 3:
         endNode.removePoint((short) hit[1]);
         endNode.addPoint((short) hit[1], px, py);
-        if (!x) {
+        if (!debug) {
           return;
         }
       default:
@@ -275,7 +275,7 @@ public class TileGrid extends Figure {
    */
   public void startDrag(Point point, boolean operate, int action, int offsetX,
       int offsetY) {
-    boolean x = Tessellate.debugFlag;
+    boolean debug = Tessellate.debugFlag;
     int px = point.x;
     int py = point.y;
     if (!operate) {
@@ -291,22 +291,22 @@ public class TileGrid extends Figure {
       switch ((int) hit[0]) {
       case 0:
         startNode.addPoint((short) hit[1], px, py);
-        if (!x) {
+        if (!debug) {
           return;
         }
       case 1:
         endNode.addPoint((short) hit[1], px - 60, py);
-        if (!x) {
+        if (!debug) {
           return;
         }
       case 2:
         startNode.addPoint((short) hit[1], px, py - 60);
-        if (!x) {
+        if (!debug) {
           return;
         }
       case 3:
         endNode.addPoint((short) hit[1], px, py);
-        if (!x) {
+        if (!debug) {
           return;
         }
       default:
@@ -315,7 +315,7 @@ public class TileGrid extends Figure {
     }
     if (action == -2) {
       dragging = true;
-      if (!x) {
+      if (!debug) {
         return;
       }
     }
@@ -327,7 +327,7 @@ public class TileGrid extends Figure {
    *@return Points array
    */
   public Point[] getPoints() {
-    boolean x = Tessellate.debugFlag;
+    boolean debug = Tessellate.debugFlag;
     Point[] startPoints = startNode.getVertices();
     Point[] endPoints = endNode.getVertices();
     short numStartPoints = startNode.getSegmentCount();
@@ -337,7 +337,7 @@ public class TileGrid extends Figure {
                   * (numStartPoints + numEndPoints)];
     for (int i = 0; i < result.length; i++) {
       result[i] = new Point();
-      if (x) {
+      if (debug) {
         break;
       }
     }
@@ -348,7 +348,7 @@ public class TileGrid extends Figure {
       result[j].y = startPoints[j].y;
       result[2 * numStartPoints + numEndPoints - j - 1].y =
           startPoints[j + 1].y + 60;
-      if (x) {
+      if (debug) {
         break;
       }
     }
@@ -359,7 +359,7 @@ public class TileGrid extends Figure {
       result[numStartPoints + k].y = endPoints[k].y;
       result[2 * (numStartPoints + numEndPoints) - k - 1].y =
           endPoints[k + 1].y;
-      if (x) {
+      if (debug) {
         break;
       }
     }
