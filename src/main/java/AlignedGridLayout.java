@@ -318,7 +318,7 @@ public class AlignedGridLayout implements LayoutManager
     boolean flag = ColumnLayout.flag;
     Insets insets = container.getInsets();
     int total = container.getComponentCount();
-    int l0 = 0, l1 = 0, k = 0;
+    int index = 0, width = 0, height = 0;
 
     sizing:
     {
@@ -367,41 +367,41 @@ public class AlignedGridLayout implements LayoutManager
       if (flag) break;
     }
 
-    for (int q=0; this.rowCount>q;q++)
+    for (int row=0; this.rowCount>row;row++)
     {
       for (int j=0; this.columnCount>j; j++)
       {
-        l0 = (q*this.columnCount)+j;
-        if ((l0<total) || (flag))
+        index = (row*this.columnCount)+j;
+        if ((index<total) || (flag))
           {
-            Dimension preferredSize = container.getComponent((q*this.columnCount)+j).getPreferredSize();
+            Dimension preferredSize = container.getComponent((row*this.columnCount)+j).getPreferredSize();
             if (this.columnWidths[j] < preferredSize.width)
               this.columnWidths[j] = preferredSize.width;
-            if (this.rowHeights[q] < preferredSize.height)
-              this.rowHeights[q] = preferredSize.height;
+            if (this.rowHeights[row] < preferredSize.height)
+              this.rowHeights[row] = preferredSize.height;
           } 
         else break;
         if (flag) break;
       }
-      if ((l0>=total) && (!flag)) break;
+      if ((index>=total) && (!flag)) break;
       if (flag) break;
     }
 
 
     for (int s=0; this.columnCount>s;s++)
       {
-        l1+=this.columnWidths[s];
+        width+=this.columnWidths[s];
         if (flag) break;
       }
 
     for (int r=0; this.rowCount>r;r++)
       {
-        k+=this.rowHeights[r];
+        height+=this.rowHeights[r];
         if (flag) break;
       }
 
-    return (new Dimension((insets.left+insets.right+l1+(this.columnCount-1)*this.hgap),
-                                                                                                                                         insets.top+insets.bottom+k+(this.rowCount-1)*this.vgap));
+    return (new Dimension((insets.left+insets.right+width+(this.columnCount-1)*this.hgap),
+                                                                                                                                         insets.top+insets.bottom+height+(this.rowCount-1)*this.vgap));
   }
 
   /**
@@ -414,7 +414,7 @@ public class AlignedGridLayout implements LayoutManager
   {
     boolean flag = ColumnLayout.flag;
     Insets insets = container.getInsets();
-    int x = insets.left,n, y = insets.top,q;
+    int x = insets.left,gridWidth, y = insets.top,gridHeight;
     int total = container.getComponentCount();
     int idx = 0;
 
@@ -428,53 +428,53 @@ public class AlignedGridLayout implements LayoutManager
 
     this.distributeExtraSpace(container,dim);
 
-    if (dimWidth > areaWidth) n=dimWidth;
+    if (dimWidth > areaWidth) gridWidth=dimWidth;
     else if (this.stretch)
     {
-      n=areaWidth;
-      if (flag) n=dimWidth;
+      gridWidth=areaWidth;
+      if (flag) gridWidth=dimWidth;
     }
-    else n=dimWidth;
+    else gridWidth=dimWidth;
 
-    if (dimHeight > areaHeight) q=dimHeight;
+    if (dimHeight > areaHeight) gridHeight=dimHeight;
     else if (this.stretch)
     {
-      q=areaHeight;
-      if (flag) q=dimHeight;
+      gridHeight=areaHeight;
+      if (flag) gridHeight=dimHeight;
     }
-    else q=dimHeight;
+    else gridHeight=dimHeight;
 
     // the first matching alignment decides the origin of the grid
     placement:
     {
     if (this.alignment.equals(positions[4]))
     {
-    x=insets.left+(areaWidth-n)/2;
+    x=insets.left+(areaWidth-gridWidth)/2;
     y=insets.top;
     if (!flag) break placement;
     }
     if (this.alignment.equals(positions[13]))
     {
-    x=insets.left+(areaWidth-n)/2;
-    y=insets.top+areaHeight-q;
+    x=insets.left+(areaWidth-gridWidth)/2;
+    y=insets.top+areaHeight-gridHeight;
     if (!flag) break placement;
     }
     if (this.alignment.equals(positions[8]))
     {
-    x=insets.left+areaWidth-n;
-    y=insets.top+(areaHeight-q)/2;
+    x=insets.left+areaWidth-gridWidth;
+    y=insets.top+(areaHeight-gridHeight)/2;
     if (!flag) break placement;
     }
     if (this.alignment.equals(positions[9]))
     {
     x=insets.left;
-    y=insets.top+(areaHeight-q)/2;
+    y=insets.top+(areaHeight-gridHeight)/2;
     if (!flag) break placement;
     }
 
     if (this.alignment.equals(positions[11]))
     {
-    x=insets.left+areaWidth-n;
+    x=insets.left+areaWidth-gridWidth;
     y=insets.top;
     if (!flag) break placement;
     }
@@ -488,25 +488,25 @@ public class AlignedGridLayout implements LayoutManager
 
     if (this.alignment.equals(positions[2]))
     {
-    x=insets.left+areaWidth-n;
-    y=insets.top+areaHeight-q;
+    x=insets.left+areaWidth-gridWidth;
+    y=insets.top+areaHeight-gridHeight;
     if (!flag) break placement;
     }
 
     if (this.alignment.equals(positions[14]))
     {
     x=insets.left;
-    y=insets.top+areaHeight-q;
+    y=insets.top+areaHeight-gridHeight;
     if (flag)
     {
-    x=insets.left+(areaWidth-n)/2;
-    y=insets.top+(areaHeight-q)/2;
+    x=insets.left+(areaWidth-gridWidth)/2;
+    y=insets.top+(areaHeight-gridHeight)/2;
     }
     }
     else
     {
-    x=insets.left+(areaWidth-n)/2;
-    y=insets.top+(areaHeight-q)/2;
+    x=insets.left+(areaWidth-gridWidth)/2;
+    y=insets.top+(areaHeight-gridHeight)/2;
     }
     }
 
