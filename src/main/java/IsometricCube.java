@@ -119,7 +119,7 @@ public class IsometricCube extends Figure {
         return outPoints;
     }//public Point[] getPoints()
 
-    public void drag(Point p, int selectedLine, int X, int Y) {
+    public void drag(Point p, int action, int offsetX, int offsetY) {
         //Moves the hit part of the shape to the point p.
         int drawX;
         int drawY;
@@ -132,10 +132,10 @@ public class IsometricCube extends Figure {
         drawY = p.y;
 
         if (dragging) {
-            deltaX = drawX - X;
-            deltaY = drawY - Y;
+            deltaX = drawX - offsetX;
+            deltaY = drawY - offsetY;
 
-            if (selectedLine == -2 && hit[1] == -1) {
+            if (action == -2 && hit[1] == -1) {
                 moveCorners(deltaX, deltaY);
                 
                 if (!debugging)
@@ -146,11 +146,11 @@ public class IsometricCube extends Figure {
         }       
     }//public void drag()
 
-    public void recordHit(int drawX, int drawY, int selectedLine) {
+    public void recordHit(int drawX, int drawY, int action) {
         //Records the hit nearest to (drawX, drawY).
-        hit = findHit(drawX, drawY, selectedLine);
+        hit = findHit(drawX, drawY, action);
 
-    }//public void recordHit(int X, int Y, int selectedLine)
+    }//public void recordHit(int X, int Y, int action)
 
     private void moveCorners(int deltaX, int deltaY) {
         //Rebuilds the end points of all three faces, offset according to the hit sector.
@@ -262,8 +262,8 @@ public class IsometricCube extends Figure {
         }
     }
 
-    public void startDrag(Point p, boolean vertexFlag, int selectedLine, int X,
-                                                                               int Y) {
+    public void startDrag(Point p, boolean vertexFlag, int action, int offsetX,
+                                                                               int offsetY) {
         //Moves the hit point of the shape to p when the flag is set.
         int drawX;
         int drawY;
@@ -279,10 +279,10 @@ public class IsometricCube extends Figure {
         else {
         //See if we are still in range
             if (hit[2] <= 5) {
-                if (selectedLine == -1) {
+                if (action == -1) {
                     dragging = true;
-                    deltaX = drawX - X;
-                    deltaY = drawY - Y;
+                    deltaX = drawX - offsetX;
+                    deltaY = drawY - offsetY;
 
                     switch ((int)hit[0]) {
                     case 0:
@@ -317,7 +317,7 @@ public class IsometricCube extends Figure {
                         return;
                 }
 
-                if(selectedLine == -2) {
+                if(action == -2) {
                     dragging = true;
                     if (!debugging)
                         return;
@@ -328,7 +328,7 @@ public class IsometricCube extends Figure {
         }//else;
     }//public void startDrag()
 
-    private float[] findHit(int X, int Y, int selectedLine) {
+    private float[] findHit(int X, int Y, int action) {
         //Asks each of the six sector edges for its hit at point (X,Y)
         //and keeps the closest one.
 
@@ -340,12 +340,12 @@ public class IsometricCube extends Figure {
 
         //find the closest perpendicular
         //First, the startNode face
-        lineHits[0] = startNode.locateHit(X - 15, Y - 0, selectedLine);
-        lineHits[1] = endNode.locateHit(X - 45, Y - 0, selectedLine);
-        lineHits[2] = leftFace.locateHit(X - 60, Y - 30, selectedLine);
-        lineHits[3] = startNode.locateHit(X - 15, Y - 60, selectedLine);
-        lineHits[4] = endNode.locateHit(X - 0, Y - 30, selectedLine);
-        lineHits[5] = leftFace.locateHit(X - 15, Y - 0, selectedLine);
+        lineHits[0] = startNode.locateHit(X - 15, Y - 0, action);
+        lineHits[1] = endNode.locateHit(X - 45, Y - 0, action);
+        lineHits[2] = leftFace.locateHit(X - 60, Y - 30, action);
+        lineHits[3] = startNode.locateHit(X - 15, Y - 60, action);
+        lineHits[4] = endNode.locateHit(X - 0, Y - 30, action);
+        lineHits[5] = leftFace.locateHit(X - 15, Y - 0, action);
 
         output[2] = lineHits[0][1] + 1; //setup default
 
@@ -359,7 +359,7 @@ public class IsometricCube extends Figure {
                 break;
         }
 
-        if (selectedLine == -2) {
+        if (action == -2) {
             //look at the whole face, not just the lines
             if (lineHits[0][0] == -1 && lineHits[0][1] <= output[2]) {
                 output[0] = 0;
@@ -407,12 +407,12 @@ public class IsometricCube extends Figure {
     }//private float[] findHit()
 
     public void draw(Graphics drawingArea, int windowXSize, int windowYSize,
-                     int originX, int originY, int selectedLine, Color[] colorArr,
+                     int originX, int originY, int action, Color[] colorArr,
                      boolean nearPointFlag) {
 
         boolean debugging = Tessellate.debugFlag;
 
-        if (selectedLine != -3) { //not showing labels
+        if (action != -3) { //not tiling
             if (nearPointFlag) {
                 //mark the point near the cursor
                 drawingArea.setColor(Color.red);
