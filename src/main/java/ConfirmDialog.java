@@ -16,14 +16,12 @@ public class ConfirmDialog extends Frame implements ActionListener, WindowListen
 	public ConfirmDialog(java.awt.Frame p, String t, String m) {
 		super();
 		message = TextCanvas.replaceNewlines(m,0);
-		int rows = 1+(message.length()+40)/40+0;
+		int rows = 1+(message.length()+40)/40;
 		setTitle(t);
-		int width, height=25*(rows+5), fontsize;
-		width = (int) Math.round(400.0);
-		fontsize = (int) Math.round(25*1+1e-9);
+		int width = 400, height=25*(rows+5), fontsize = 25;
 		setSize(width, height);
 		setLayout(new ColumnLayout(messages[3]));
-		add(messages[1],new TextCanvas(message, (int) Math.round(300+1e-9), (rows+1)*fontsize));
+		add(messages[1],new TextCanvas(message, 300, (rows+1)*fontsize));
 		okButton = new Button(messages[0]);
 		okButton.addActionListener(this);
 		add(messages[2],okButton);

@@ -6,7 +6,7 @@ public class EventFilter {
 	 * @return the name under which the number'th applet of its class is
 	 * registered, and the prefix of its parameters.
 	 */
-	public static String create(int number, Applet applet) {
+	public static String appletName(int number, Applet applet) {
 		return applet.getClass().getName() + number;
 	}
 

@@ -3,10 +3,10 @@ import java.awt.event.WindowEvent;
 
 class ExitOnClose extends WindowAdapter {//in order to ask windowClosing to do something
     
-    private final AppStarter applet;
+    private final AppStarter frame;
 
-    ExitOnClose(AppStarter applet) {
-        this.applet = applet;
+    ExitOnClose(AppStarter frame) {
+        this.frame = frame;
     }
 
     public void windowClosing(WindowEvent e){

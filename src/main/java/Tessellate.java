@@ -526,7 +526,7 @@ public class Tessellate extends Applet
 		standalone = true;
 		Tessellate applet = new Tessellate();
 		parameters = ParameterReader.read(applet);
-		AppStarter appFrame = new AppStarter(parameters, applet, EventFilter.create(0, applet));
+		AppStarter appFrame = new AppStarter(parameters, applet, EventFilter.appletName(0, applet));
 		String[] launchers = applet.getLauncherArgs();
 		launcher = new AppletLauncher(applet, new DefaultOptions(), 
 				launchers[0], launchers[1], false, false);

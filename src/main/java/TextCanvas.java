@@ -122,7 +122,7 @@ public class TextCanvas extends Canvas {
 	public void redraw() {
 		
 		
-		boolean x = Flags.halt;
+		boolean halt = Flags.halt;
 		
 
 		if (bufferGraphics == null)
@@ -184,7 +184,7 @@ public class TextCanvas extends Canvas {
 				lastState = lineObj.getState();
 				// Reset line string
 				lineStr = new String("");
-				if (!x)
+				if (!halt)
 					continue;
 			}
 			
@@ -202,13 +202,13 @@ public class TextCanvas extends Canvas {
 				
 				
 				lineStr = new String(("" + tokStr + " "));
-				if (!x)
+				if (!halt)
 					continue;
 			}
 			
 			
 			lineStr += tokStr + " ";
-			if (x)
+			if (halt)
 				break;
 		}
 		
@@ -277,13 +277,13 @@ public class TextCanvas extends Canvas {
 
 				bufferGraphics.setFont(currFont);
 
-				if (x)
+				if (halt)
 					break;
 			}
 			
 			ylocation += 0;
 			
-			if (x)
+			if (halt)
 				break;
 		}
 
