@@ -11,12 +11,12 @@ public class IsometricCube extends Figure {
         Member data:
 
         leftFace        --Another Edge forming the cube.
-        pointCount      --should probably not be defined here.
+        sectorCount     --the six sides of the hexagon, one sector each.
 
         Inherits face designations and edge settings from Figure.
     */
 
-    public static int pointCount = 6;
+    public static int sectorCount = 6;
     
     // Constructors
     public IsometricCube() {
@@ -336,7 +336,7 @@ public class IsometricCube extends Figure {
 
         float[] output = new float[3];  //sector#, segment#, distance
 
-        float[][] lineHits = new float[pointCount][2];
+        float[][] lineHits = new float[sectorCount][2];
 
         //find the closest perpendicular
         //First, the startNode face
@@ -349,7 +349,7 @@ public class IsometricCube extends Figure {
 
         output[2] = lineHits[0][1] + 1; //setup default
 
-        for (int pointIndex = 0; pointIndex < pointCount; pointIndex++) {
+        for (int pointIndex = 0; pointIndex < sectorCount; pointIndex++) {
             if (lineHits[pointIndex][1] < output[2]) {
                 output[0] = pointIndex;
                 output[1] = lineHits[pointIndex][0];
